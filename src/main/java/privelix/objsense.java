@@ -1,0 +1,54 @@
+package privelix;
+
+/**
+ * Objective sense types
+ */
+
+public enum objsense
+{
+ /**
+  * Each constant carries an explicit integer code. The codes run densely from 0 in declaration
+  * order, so a code also equals the constant's ordinal.
+  */
+ minimize              (0),
+ maximize              (1);
+
+  public final int value;
+
+  private static java.util.HashMap<Integer,objsense> valuemap = new java.util.HashMap<Integer,objsense>(2);
+  static
+  {
+    for (objsense e : objsense.values())
+      valuemap.put(e.value, e);
+  }
+
+  /**
+   * Returns the number of items in the enum type.
+   */
+  protected static int size()
+  {
+    return 2;
+  }
+
+  /**
+   * Get the integer value corresponding to this enum item.
+   */
+  public int getValue()
+  {
+    return value;
+  }
+
+  private objsense(int v)
+  {
+    value = v;
+  }
+
+  /**
+   * Convert an integer into corresponding enum value.
+   * @param i The <tt>int</tt> value to be converted to a value of the enum type.
+   */
+  public static objsense fromValue(int i)
+  {
+    return valuemap.get(i);
+  }
+};
