@@ -233,7 +233,8 @@ static void ensure_concap(prx_task *t, int n)
 
 /* Solutions follow the data: a solution that is defined keeps its values for the items that stay
    and gets zeros for new ones. */
-static void sols_resize(prx_task *t, int oldnv, int oldnc, const char *keepv, const char *keepc)
+static void sols_resize(prx_task *t, int oldnv, int oldnc, const char *keepv, const char *keepc,
+                        int keepbar)
 {
   for (int k = 0; k < SOLTYPE_COUNT; k++) {
     prx_sol *s = &t->sol[k];
@@ -254,6 +255,13 @@ static void sols_resize(prx_task *t, int oldnv, int oldnc, const char *keepv, co
       s->skc[nc] = o.skc[i]; s->xc[nc] = o.xc[i]; s->y[nc] = o.y[i];
       s->slc[nc] = o.slc[i]; s->suc[nc] = o.suc[i]; nc++;
     }
+    memcpy(s->skn, o.skn, sizeof(int) * t->numcone);
+    if (keepbar)
+      for (int j = 0; j < t->numbarvar; j++) {
+        int64_t l = (int64_t)t->bardim[j] * (t->bardim[j] + 1) / 2;
+        memcpy(s->barx[j], o.barx[j], sizeof(double) * l);
+        memcpy(s->bars[j], o.bars[j], sizeof(double) * l);
+      }
     prx_sol_clear(&o);
   }
 }
@@ -274,7 +282,7 @@ void prx_task_growvars(prx_task *t, int num)
     t->acolval[j] = NULL;
   }
   t->numvar = old + num;
-  sols_resize(t, old, t->numcon, NULL, NULL);
+  sols_resize(t, old, t->numcon, NULL, NULL, 1);
 }
 
 void prx_task_growcons(prx_task *t, int num)
@@ -289,7 +297,7 @@ void prx_task_growcons(prx_task *t, int num)
     memset(&t->qcon[i], 0, sizeof(prx_trip));
   }
   t->numcon = old + num;
-  sols_resize(t, t->numvar, old, NULL, NULL);
+  sols_resize(t, t->numvar, old, NULL, NULL, 1);
 }
 
 void prx_task_growcones(prx_task *t, int num)
@@ -324,7 +332,7 @@ void prx_task_growbarvars(prx_task *t, const int *dims, int num)
   }
   t->numbarvar += num;
   /* the solutions get room for the new barvars; barvar values are not carried over */
-  sols_resize(t, t->numvar, t->numcon, NULL, NULL);
+  sols_resize(t, t->numvar, t->numcon, NULL, NULL, 0);
 }
 
 void prx_task_removevars(prx_task *t, const char *keep)
@@ -363,7 +371,7 @@ void prx_task_removevars(prx_task *t, const char *keep)
     for (int l = 0; l < k->n; l++) if (map[k->sub[l]] >= 0) k->sub[m++] = map[k->sub[l]];
     k->n = m;
   }
-  sols_resize(t, old, t->numcon, keep, NULL);
+  sols_resize(t, old, t->numcon, keep, NULL, 1);
   free(map);
 }
 
@@ -402,7 +410,7 @@ void prx_task_removecons(prx_task *t, const char *keep)
     m++;
   }
   t->numbaraij = m;
-  sols_resize(t, t->numvar, old, NULL, keep);
+  sols_resize(t, t->numvar, old, NULL, keep, 1);
   free(map);
 }
 
@@ -608,19 +616,27 @@ static int glp_type(int bk, double lb, double ub)
   return ty;
 }
 
+/* GLPK stops the process on a name of 256 bytes or more or with a control character: such a name
+   is left out. */
+static const char *glp_name(const char *s)
+{
+  if (s == NULL || !s[0] || strlen(s) >= 256) return NULL;
+  for (const unsigned char *p = (const unsigned char *)s; *p; p++) if (*p < 32 || *p == 127) return NULL;
+  return s;
+}
+
 glp_prob *prx_task_to_glpk(prx_task *t)
 {
   glp_prob *lp = glp_create_prob();
-  glp_set_prob_name(lp, t->taskname);
-  glp_set_obj_name(lp, t->objname);
+  glp_set_prob_name(lp, glp_name(t->taskname));
+  glp_set_obj_name(lp, glp_name(t->objname));
   glp_set_obj_dir(lp, t->sense == OBJSENSE_MAXIMIZE ? GLP_MAX : GLP_MIN);
   glp_set_obj_coef(lp, 0, t->cfix);
   if (t->numcon > 0) glp_add_rows(lp, t->numcon);
   if (t->numvar > 0) glp_add_cols(lp, t->numvar);
   for (int i = 0; i < t->numcon; i++) {
     glp_set_row_bnds(lp, i + 1, glp_type(t->bkc[i], t->blc[i], t->buc[i]), t->blc[i], t->buc[i]);
-    if (t->conname[i] && t->conname[i][0] && strlen(t->conname[i]) < 256)
-      glp_set_row_name(lp, i + 1, t->conname[i]);
+    glp_set_row_name(lp, i + 1, glp_name(t->conname[i]));
   }
   int *ind = malloc(sizeof(int) * (t->numcon + 2));
   double *val = malloc(sizeof(double) * (t->numcon + 2));
@@ -628,8 +644,7 @@ glp_prob *prx_task_to_glpk(prx_task *t)
     glp_set_col_bnds(lp, j + 1, glp_type(t->bkx[j], t->blx[j], t->bux[j]), t->blx[j], t->bux[j]);
     glp_set_obj_coef(lp, j + 1, t->c[j]);
     if (t->vartype[j] == VARIABLETYPE_TYPE_INT) glp_set_col_kind(lp, j + 1, GLP_IV);
-    if (t->varname[j] && t->varname[j][0] && strlen(t->varname[j]) < 256)
-      glp_set_col_name(lp, j + 1, t->varname[j]);
+    glp_set_col_name(lp, j + 1, glp_name(t->varname[j]));
     int n = t->acolnz[j];
     for (int k = 0; k < n; k++) { ind[k + 1] = t->acolsub[j][k] + 1; val[k + 1] = t->acolval[j][k]; }
     glp_set_mat_col(lp, j + 1, n, ind, val);
