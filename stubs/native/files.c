@@ -13,6 +13,7 @@
 #include <unistd.h>
 #include "standin.h"
 #include "privelix_Task.h"
+#include "params.h"
 
 /* ---------------------------------------------------------------- formats */
 
@@ -130,7 +131,8 @@ static void lp_fold_slacks(glp_prob *lp)
     if (len != 1 || ind[1] != i || val[1] != -1.0 || glp_get_row_type(lp, i) != GLP_FX) continue;
     int ty = glp_get_col_type(lp, j);
     double b = glp_get_row_lb(lp, i), l = glp_get_col_lb(lp, j), u = glp_get_col_ub(lp, j);
-    int lo = ty == GLP_LO || ty == GLP_DB || ty == GLP_FX, up = ty == GLP_UP || ty == GLP_DB || ty == GLP_FX;
+    int lo = ty == GLP_LO || ty == GLP_DB || ty == GLP_FX;
+    int up = ty == GLP_UP || ty == GLP_DB || ty == GLP_FX;
     int rt = lo && up ? (l == u ? GLP_FX : GLP_DB) : lo ? GLP_LO : up ? GLP_UP : GLP_FR;
     glp_set_row_bnds(lp, i, rt, b + l, b + u);
     del[++nd] = j;
@@ -163,9 +165,8 @@ static FILE *tmpfile_named(char *path, size_t size)
   return fd < 0 ? NULL : fdopen(fd, "w");
 }
 
-/* GLPK's MPS reader and writer know no OBJSENSE section. The writer's file gets one for a
-   maximization; the reader gets a copy without it, in tmp (empty when there is none), and the
-   sense found (GLP_MIN, GLP_MAX, or 0). */
+/* GLPK's MPS reader and writer know no OBJSENSE section: the file GLPK wrote for a maximization
+   gets one before ROWS. 0 on success. */
 static int mps_add_sense(const char *name)
 {
   FILE *f = fopen(name, "r");
@@ -198,6 +199,9 @@ static int sense_word(const char *w)
   return 0;
 }
 
+/* Copies an MPS file that has an OBJSENSE section, without it, to a temporary file for GLPK's
+   reader, named in tmp (empty when there is no such section). Returns the sense found: GLP_MIN,
+   GLP_MAX or 0. */
 static int mps_strip_sense(const char *name, char *tmp, size_t size)
 {
   FILE *f = fopen(name, "r"), *out = NULL;
@@ -461,6 +465,12 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1readsummary(JNIEnv *je, jobject sel
 
 /* ---------------------------------------------------------------- solution files */
 
+static void close_written(JNIEnv *je, FILE *f, const char *name)
+{
+  if (fclose(f) != 0)
+    prx_error(je, RESCODE_ERR_FILE_WRITE, "The file '%s' could not be written.", name);
+}
+
 static const char *code_name(const char *const *names, int count, int v)
 {
   return v >= 0 && v < count ? names[v] : "unknown";
@@ -527,7 +537,7 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1writesolution(JNIEnv *je, jobject s
       fputc('\n', f);
     }
   fputs("END\n", f);
-  if (fclose(f) != 0) prx_error(je, RESCODE_ERR_FILE_WRITE, "The file '%s' could not be written.", name);
+  close_written(je, f, name);
 }
 
 #define SOLFAIL(...) do { snprintf(err, errlen, __VA_ARGS__); return 1; } while (0)
@@ -565,10 +575,14 @@ static int read_sol(FILE *f, prx_task *t, prx_sol *s, char *err, size_t errlen)
         SOLFAIL("malformed %s line", w);
       if (i < 0 || i >= n) SOLFAIL("%s index %d out of range", w, i);
       if ((k = code_of(stakey_names, STAKEY_COUNT, sk)) < 0) SOLFAIL("unknown status key '%s'", sk);
-      if (con) { s->skc[i] = k; s->xc[i] = v[0]; s->slc[i] = v[1]; s->suc[i] = v[2]; s->y[i] = v[3]; }
-      else { s->skx[i] = k; s->xx[i] = v[0]; s->slx[i] = v[1]; s->sux[i] = v[2]; s->snx[i] = v[3]; }
+      if (con) {
+        s->skc[i] = k; s->xc[i] = v[0]; s->slc[i] = v[1]; s->suc[i] = v[2]; s->y[i] = v[3];
+      } else {
+        s->skx[i] = k; s->xx[i] = v[0]; s->slx[i] = v[1]; s->sux[i] = v[2]; s->snx[i] = v[3];
+      }
     } else if (strcmp(w, "CONE") == 0) {
-      if (fscanf(f, "%d %63s", &i, sk) != 2 || i < 0 || i >= t->numcone) SOLFAIL("malformed CONE line");
+      if (fscanf(f, "%d %63s", &i, sk) != 2 || i < 0 || i >= t->numcone)
+        SOLFAIL("malformed CONE line");
       if ((k = code_of(stakey_names, STAKEY_COUNT, sk)) < 0) SOLFAIL("unknown status key '%s'", sk);
       s->skn[i] = k;
     } else if (strcmp(w, "BARX") == 0 || strcmp(w, "BARS") == 0) {
@@ -671,8 +685,8 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1writejsonsol(JNIEnv *je, jobject se
   for (int w = 0; w < SOLTYPE_COUNT; w++) {
     prx_sol *s = &t->sol[w];
     if (!s->defined) continue;
-    fprintf(f, "%s\n  \"%s\": {\"prosta\": \"%s\", \"solsta\": \"%s\",\n    \"con\": {", first ? "" : ",",
-            soltype_names[w], code_name(prosta_names, PROSTA_COUNT, s->prosta),
+    fprintf(f, "%s\n  \"%s\": {\"prosta\": \"%s\", \"solsta\": \"%s\",\n    \"con\": {",
+            first ? "" : ",", soltype_names[w], code_name(prosta_names, PROSTA_COUNT, s->prosta),
             code_name(solsta_names, SOLSTA_COUNT, s->solsta));
     first = 0;
     json_skvec(f, s->skc, t->numcon);
@@ -691,7 +705,7 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1writejsonsol(JNIEnv *je, jobject se
     fputs("}}", f);
   }
   fputs("\n}}\n", f);
-  if (fclose(f) != 0) prx_error(je, RESCODE_ERR_FILE_WRITE, "The file '%s' could not be written.", name);
+  close_written(je, f, name);
 }
 
 /* ---------------------------------------------------------------- parameter files */
@@ -722,7 +736,7 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1writeparamfile(JNIEnv *je, jobject 
     fprintf(f, " %s\n", t->spar[k] ? t->spar[k] : "");
   }
   fputs("END PRX_PARAMETERS\n", f);
-  if (fclose(f) != 0) prx_error(je, RESCODE_ERR_FILE_WRITE, "The file '%s' could not be written.", name);
+  close_written(je, f, name);
 }
 
 static char *trim(char *s)
@@ -734,7 +748,7 @@ static char *trim(char *s)
 }
 
 /* Reads "name value" lines; a name is any word, then _IPAR_, _DPAR_ or _SPAR_, then the
-   parameter's name. Nothing is set unless the whole file is read. */
+   parameter's name (prx_name_lookup of params.c). Nothing is set unless the whole file is read. */
 JNIEXPORT void JNICALL Java_privelix_Task_p_1readparamfile(JNIEnv *je, jobject self, jlong h,
                                                            jobject filename)
 {
@@ -751,24 +765,20 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1readparamfile(JNIEnv *je, jobject s
   char *line = NULL;
   size_t cap = 0;
   int lineno = 0, failed = 0;
+  static const char *const marks[3] = { "_IPAR_", "_DPAR_", "_SPAR_" };
+  static const char *const *const tables[3] = { iparam_names, dparam_names, sparam_names };
+  static const int counts[3] = { IPARAM_COUNT, DPARAM_COUNT, SPARAM_COUNT };
   while (!failed && getline(&line, &cap, f) > 0) {
     lineno++;
-    char *s = trim(line), *v = s, *p;
+    char *s = trim(line), *v = s;
     if (!*s || *s == '%' || *s == '#' || strncmp(s, "BEGIN", 5) == 0 || strncmp(s, "END", 3) == 0)
       continue;
-    while (*v && !isspace((unsigned char)*v)) { *v = toupper((unsigned char)*v); v++; }
+    while (*v && !isspace((unsigned char)*v)) v++;
     if (*v) *v++ = 0;
     v = trim(v);
-    int type = -1, k = -1;
-    const char *tags[3] = { "_IPAR_", "_DPAR_", "_SPAR_" };
-    for (int q = 0; q < 3 && type < 0; q++)
-      if ((p = strstr(s, tags[q]))) type = q;
-    if (type >= 0) {
-      p += 6;
-      for (char *c = p; *c; c++) *c = tolower((unsigned char)*c);
-      k = type == 0 ? code_of(iparam_names, IPARAM_COUNT, p)
-          : type == 1 ? code_of(dparam_names, DPARAM_COUNT, p) : code_of(sparam_names, SPARAM_COUNT, p);
-    }
+    int type = 0, k = -1;
+    for (; type < 3; type++)
+      if ((k = prx_name_lookup(s, marks[type], tables[type], counts[type])) >= 0) break;
     if (k < 0) {
       failed = prx_error(je, RESCODE_ERR_PARAM_NAME, "%s:%d: unknown parameter name '%s'.", name,
                          lineno, s);

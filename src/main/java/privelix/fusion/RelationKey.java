@@ -1,0 +1,11 @@
+package privelix.fusion;
+
+/**
+ * The relation of a linear domain.
+ */
+public enum RelationKey {
+  EqualsTo,
+  LessThan,
+  GreaterThan,
+  IsFree
+}
