@@ -1344,7 +1344,7 @@ public class Model extends privelix.fusion.BaseModel {
         long sparse_sub[] = null;
 
         // Process sparse dense pattern
-        if (sparse_sub != null) {
+        if (dom.sparsity != null) {
           // Check that the number of indexes matches the variable dimension
           // and that all indexes are in range
           if (dom.sparsity[0].length != shape_dims.length)
@@ -1399,7 +1399,7 @@ public class Model extends privelix.fusion.BaseModel {
         task_var_putboundlist_ra(vidxs,dom_lb,dom_ub);
 
         vars[mapidx] = new RangedVariable(this,varname, mapidx,
-                                          shapel, sparse_sub,vidxs);
+                                          shape_dims, sparse_sub,vidxs);
 
         if (dom.cardinal_flag)
             task_var_putintlist(vidxs);
@@ -1677,7 +1677,7 @@ public class Model extends privelix.fusion.BaseModel {
         int[] shapedims = shape != null ? shape : d.shape;
         if (shapedims == null)
             throw new privelix.fusion.DimensionError("Missing shape for variable");
-        else if (!Set.match(d.shape,shapedims))
+        else if (d.shape != null && !Set.match(d.shape,shapedims))
             throw new privelix.fusion.DimensionError("Mismatching shape and domain");
         else if (d.conedim < 0 || d.conedim >= shapedims.length)
             throw new privelix.fusion.DimensionError("Invalid cone direction dimension");
@@ -1712,7 +1712,7 @@ public class Model extends privelix.fusion.BaseModel {
                   for(int j = 0; j < bardim; ++j)
                     for(int k1 = 0; k1 < j+1; ++k1) {
                       for(int p = 0; p < lpost; ++p)
-                        varidxs[ptr++] = natbarvar_ptr[i*lpost+p]+(j*(2*bardim-j-1)/2+k1);
+                        varidxs[ptr++] = natbarvar_ptr[bsub[i*lpost+p]]+(k1*(2*bardim-k1-1)/2+j);
                     }
             }
 
@@ -1877,7 +1877,7 @@ public class Model extends privelix.fusion.BaseModel {
 
                     RangedConstraint m = new RangedConstraint(this,name,tmp,cidxs);
 
-                    cons[mapidx] = m;
+                    cons[mapidx] = m; if (name.length() > 0) con_map.setItem(name,mapidx);
                     return m;
                 }
             }
@@ -2116,7 +2116,7 @@ public class Model extends privelix.fusion.BaseModel {
             for(int i = 0; i < blockdim; ++i)
                 for(int j = 0; j < i+1; ++j) {
                     symsubi[p] = i;
-                    symsubj[p] = j;
+                    symsubj[p] = j; if (i != j) symcof[p] = -0.5;
                     p++;
                 }
         }
@@ -2162,7 +2162,7 @@ public class Model extends privelix.fusion.BaseModel {
         for(int k = 0; k < numcon; ++k) slackidxs[k] = natconmap_slackidx[cidxs[k]];
 
         PSDConstraint m = new PSDConstraint(this,name,mapidx,shape_exp,dim1,dim2,slackidxs,cidxs);
-        cons[mapidx] = m;
+        cons[mapidx] = m; if (name.length() > 0) con_map.setItem(name,mapidx);
         return m;
     }
 
@@ -2214,20 +2214,21 @@ public class Model extends privelix.fusion.BaseModel {
         putarows(cidxs,rs,nelem,nnz,ptr_base,nidxs_base,cof_base);
 
         int barmapidx = natbarvarmap_alloc(blocks,bardim);
-        natbarvarmap_get(barmapidx,new int[blocks]);
+        int[] barvaridxs = new int[blocks];
+        natbarvarmap_get(barmapidx,barvaridxs);
         barvars[barmapidx] = null;
 
         int total = psddim*lpre*lpost;
 
-        int[] symdim = new int[psddim];
-        for(int k = 0; k < psddim; ++k) symdim[k] = k;
-        long[] symnz = new long[psddim];
-        for(int k = 0; k < psddim; ++k) symnz[k] = 1L;
-        double[] symcof = new double[psddim];
-        for(int k = 0; k < psddim; ++k) symcof[k] = -1.0;
+        int[] symdim = new int[total];
+        for(int k = 0; k < total; ++k) symdim[k] = bardim;
+        long[] symnz = new long[total];
+        for(int k = 0; k < total; ++k) symnz[k] = 1L;
+        double[] symcof = new double[total];
+        for(int k = 0; k < total; ++k) symcof[k] = -1.0;
 
-        int[] symsubi = new int[psddim];
-        int[] symsubj = new int[psddim];
+        int[] symsubi = new int[total];
+        int[] symsubj = new int[total];
         int[] subj = new int[total];
         {
             int p = 0;
@@ -2235,9 +2236,9 @@ public class Model extends privelix.fusion.BaseModel {
               for(int j = 0; j < bardim; ++j)
                 for(int k = 0; k < j+1; ++k)
                   for(int q = 0; q < lpost; ++q) {
-                    subj[p] = i*lpost+q;
+                    subj[p] = barvaridxs[i*lpost+q];
                     symsubi[p] = j;
-                    symsubj[p] = k;
+                    symsubj[p] = k; if (j != k) symcof[p] = -0.5;
                     p++;
                   }
         }
@@ -2261,7 +2262,7 @@ public class Model extends privelix.fusion.BaseModel {
         for(int k = 0; k < numcon; ++k) slackidxs[k] = natconmap_slackidx[cidxs[k]];
 
         LinearPSDConstraint m = new LinearPSDConstraint(this,name,mapidx,shape_exp,conedim,cidxs,slackidxs);
-        cons[mapidx] = m;
+        cons[mapidx] = m; if (name.length() > 0) con_map.setItem(name,mapidx);
         return m;
     }
 
@@ -2401,7 +2402,7 @@ public class Model extends privelix.fusion.BaseModel {
         task_putaijlist(cidxs,vidxs,slackcof,cidxs.length);
 
         ConicConstraint m = new ConicConstraint(this,name,dom,shape,mapidx,cidxs,vidxs);
-        cons[mapidx] = m;
+        cons[mapidx] = m; if (name.length() > 0) con_map.setItem(name,mapidx);
         return m;
     }
 
@@ -2512,7 +2513,7 @@ public class Model extends privelix.fusion.BaseModel {
         }
 
         LinearConstraint m = new LinearConstraint(this,name,mapidx,shape,cidxs);
-        cons[mapidx] = m;
+        cons[mapidx] = m; if (name.length() > 0) con_map.setItem(name,mapidx);
         return m;
     }
 
