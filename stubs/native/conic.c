@@ -175,65 +175,18 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1getnumconemem(JNIEnv *je, jobject s
 
 /* ---------------------------------------------------------------- barvars */
 
-/* core.c's resize of the solutions (which prx_task_growbarvars runs) keeps no barvar values and
-   no cone keys, so across a change of the barvars the defined solutions are taken out first and
-   carried over afterwards; map gives the new index of old barvar j (-1: removed), NULL: same. */
-static void sols_detach(prx_task *t, prx_sol *saved)
-{
-  for (int k = 0; k < SOLTYPE_COUNT; k++) {
-    saved[k] = t->sol[k];
-    memset(&t->sol[k], 0, sizeof(prx_sol));
-  }
-}
-
-static void sols_attach(prx_task *t, prx_sol *saved, const int *olddim, int oldn, const int *map)
-{
-  for (int k = 0; k < SOLTYPE_COUNT; k++) {
-    prx_sol *o = &saved[k], *s = &t->sol[k];
-    if (!o->defined) continue;
-    prx_sol_alloc(t, k);
-    s->prosta = o->prosta;
-    s->solsta = o->solsta;
-    memcpy(s->skc, o->skc, sizeof(int) * t->numcon);
-    memcpy(s->xc, o->xc, sizeof(double) * t->numcon);
-    memcpy(s->y, o->y, sizeof(double) * t->numcon);
-    memcpy(s->slc, o->slc, sizeof(double) * t->numcon);
-    memcpy(s->suc, o->suc, sizeof(double) * t->numcon);
-    memcpy(s->skx, o->skx, sizeof(int) * t->numvar);
-    memcpy(s->xx, o->xx, sizeof(double) * t->numvar);
-    memcpy(s->slx, o->slx, sizeof(double) * t->numvar);
-    memcpy(s->sux, o->sux, sizeof(double) * t->numvar);
-    memcpy(s->snx, o->snx, sizeof(double) * t->numvar);
-    memcpy(s->skn, o->skn, sizeof(int) * t->numcone);
-    for (int j = 0; j < oldn; j++) {
-      int nj = map ? map[j] : j;
-      if (nj < 0) continue;
-      memcpy(s->barx[nj], o->barx[j], sizeof(double) * lenbar(olddim[j]));
-      memcpy(s->bars[nj], o->bars[j], sizeof(double) * lenbar(olddim[j]));
-    }
-    prx_sol_clear(o);
-  }
-}
-
 JNIEXPORT void JNICALL Java_privelix_Task_p_1appendbarvars(JNIEnv *je, jobject self, jlong h, jint num, jobject jdim)
 {
   (void)self;
   prx_task *t = TASK(h);
   const int *dim = prx_buf(je, jdim);
-  prx_sol saved[SOLTYPE_COUNT];
   if (num < 0) { prx_error(je, RESCODE_ERR_ARG_IS_TOO_SMALL, "num must not be negative."); return; }
   for (int k = 0; k < num; k++)
     if (dim[k] <= 0) {
       prx_error(je, RESCODE_ERR_BAR_VAR_DIM, "Invalid dimension %d of a semidefinite variable.", dim[k]);
       return;
     }
-  int oldn = t->numbarvar;
-  int *olddim = malloc(sizeof(int) * (oldn + 1));
-  memcpy(olddim, t->bardim, sizeof(int) * oldn);
-  sols_detach(t, saved);
   prx_task_growbarvars(t, dim, num);
-  sols_attach(t, saved, olddim, oldn, NULL);
-  free(olddim);
 }
 
 JNIEXPORT void JNICALL Java_privelix_Task_p_1removebarvars(JNIEnv *je, jobject self, jlong h, jint num, jobject jsub)
@@ -241,36 +194,13 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1removebarvars(JNIEnv *je, jobject s
   (void)self;
   prx_task *t = TASK(h);
   const int *sub = prx_buf(je, jsub);
-  prx_sol saved[SOLTYPE_COUNT];
   for (int k = 0; k < num; k++)
     if (prx_chkidx(je, sub[k], t->numbarvar, "semidefinite variable")) return;
-  int oldn = t->numbarvar, n = 0;
-  int *map = malloc(sizeof(int) * (oldn + 1)), *olddim = malloc(sizeof(int) * (oldn + 1));
-  memcpy(olddim, t->bardim, sizeof(int) * oldn);
-  for (int j = 0; j < oldn; j++) map[j] = 0;
-  for (int k = 0; k < num; k++) map[sub[k]] = -1;
-  sols_detach(t, saved);
-  for (int j = 0; j < oldn; j++) {
-    if (map[j] < 0) { free(t->barvarname[j]); free(t->barc[j].sub); free(t->barc[j].w); continue; }
-    map[j] = n;
-    t->bardim[n] = t->bardim[j];
-    t->barvarname[n] = t->barvarname[j];
-    t->barc[n] = t->barc[j];
-    n++;
-  }
-  t->numbarvar = n;
-  int m = 0;
-  for (int k = 0; k < t->numbaraij; k++) {
-    prx_baraij *e = &t->baraij[k];
-    if (map[e->j] < 0) { free(e->sum.sub); free(e->sum.w); continue; }
-    t->baraij[m] = *e;
-    t->baraij[m].j = map[e->j];
-    m++;
-  }
-  t->numbaraij = m;
-  sols_attach(t, saved, olddim, oldn, map);
-  free(map);
-  free(olddim);
+  char *keep = malloc(t->numbarvar + 1);
+  memset(keep, 1, t->numbarvar + 1);
+  for (int k = 0; k < num; k++) keep[sub[k]] = 0;
+  prx_task_removebarvars(t, keep);
+  free(keep);
 }
 
 JNIEXPORT void JNICALL Java_privelix_Task_p_1getdimbarvarj(JNIEnv *je, jobject self, jlong h, jint j, jobject out)

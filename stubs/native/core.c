@@ -232,9 +232,10 @@ static void ensure_concap(prx_task *t, int n)
 }
 
 /* Solutions follow the data: a solution that is defined keeps its values for the items that stay
-   and gets zeros for new ones. */
+   and gets zeros for new ones. keepv, keepc and keepb (NULL: all stay) mark the old variables,
+   constraints and barvars that stay; oldnb is the number of old barvars. */
 static void sols_resize(prx_task *t, int oldnv, int oldnc, const char *keepv, const char *keepc,
-                        int keepbar)
+                        int oldnb, const char *keepb)
 {
   for (int k = 0; k < SOLTYPE_COUNT; k++) {
     prx_sol *s = &t->sol[k];
@@ -256,12 +257,13 @@ static void sols_resize(prx_task *t, int oldnv, int oldnc, const char *keepv, co
       s->slc[nc] = o.slc[i]; s->suc[nc] = o.suc[i]; nc++;
     }
     memcpy(s->skn, o.skn, sizeof(int) * t->numcone);
-    if (keepbar)
-      for (int j = 0; j < t->numbarvar; j++) {
-        int64_t l = (int64_t)t->bardim[j] * (t->bardim[j] + 1) / 2;
-        memcpy(s->barx[j], o.barx[j], sizeof(double) * l);
-        memcpy(s->bars[j], o.bars[j], sizeof(double) * l);
-      }
+    for (int j = 0, nb = 0; j < oldnb && nb < t->numbarvar; j++) {
+      if (keepb && !keepb[j]) continue;
+      int64_t l = (int64_t)t->bardim[nb] * (t->bardim[nb] + 1) / 2;
+      memcpy(s->barx[nb], o.barx[j], sizeof(double) * l);
+      memcpy(s->bars[nb], o.bars[j], sizeof(double) * l);
+      nb++;
+    }
     prx_sol_clear(&o);
   }
 }
@@ -282,7 +284,7 @@ void prx_task_growvars(prx_task *t, int num)
     t->acolval[j] = NULL;
   }
   t->numvar = old + num;
-  sols_resize(t, old, t->numcon, NULL, NULL, 1);
+  sols_resize(t, old, t->numcon, NULL, NULL, t->numbarvar, NULL);
 }
 
 void prx_task_growcons(prx_task *t, int num)
@@ -297,7 +299,7 @@ void prx_task_growcons(prx_task *t, int num)
     memset(&t->qcon[i], 0, sizeof(prx_trip));
   }
   t->numcon = old + num;
-  sols_resize(t, t->numvar, old, NULL, NULL, 1);
+  sols_resize(t, t->numvar, old, NULL, NULL, t->numbarvar, NULL);
 }
 
 void prx_task_growcones(prx_task *t, int num)
@@ -331,8 +333,37 @@ void prx_task_growbarvars(prx_task *t, const int *dims, int num)
     memset(&t->barc[j], 0, sizeof(prx_wsum));
   }
   t->numbarvar += num;
-  /* the solutions get room for the new barvars; barvar values are not carried over */
-  sols_resize(t, t->numvar, t->numcon, NULL, NULL, 0);
+  sols_resize(t, t->numvar, t->numcon, NULL, NULL, t->numbarvar - num, NULL);
+}
+
+void prx_task_removebarvars(prx_task *t, const char *keep)
+{
+  int old = t->numbarvar, n = 0;
+  int *map = malloc(sizeof(int) * (old + 1));
+  for (int j = 0; j < old; j++) {
+    if (!keep[j]) {
+      free(t->barvarname[j]); free(t->barc[j].sub); free(t->barc[j].w);
+      map[j] = -1;
+      continue;
+    }
+    map[j] = n;
+    t->bardim[n] = t->bardim[j];
+    t->barvarname[n] = t->barvarname[j];
+    t->barc[n] = t->barc[j];
+    n++;
+  }
+  t->numbarvar = n;
+  int m = 0;
+  for (int k = 0; k < t->numbaraij; k++) {
+    prx_baraij *e = &t->baraij[k];
+    if (map[e->j] < 0) { free(e->sum.sub); free(e->sum.w); continue; }
+    t->baraij[m] = *e;
+    t->baraij[m].j = map[e->j];
+    m++;
+  }
+  t->numbaraij = m;
+  sols_resize(t, t->numvar, t->numcon, NULL, NULL, old, keep);
+  free(map);
 }
 
 void prx_task_removevars(prx_task *t, const char *keep)
@@ -371,7 +402,7 @@ void prx_task_removevars(prx_task *t, const char *keep)
     for (int l = 0; l < k->n; l++) if (map[k->sub[l]] >= 0) k->sub[m++] = map[k->sub[l]];
     k->n = m;
   }
-  sols_resize(t, old, t->numcon, keep, NULL, 1);
+  sols_resize(t, old, t->numcon, keep, NULL, t->numbarvar, NULL);
   free(map);
 }
 
@@ -410,7 +441,7 @@ void prx_task_removecons(prx_task *t, const char *keep)
     m++;
   }
   t->numbaraij = m;
-  sols_resize(t, t->numvar, old, NULL, keep, 1);
+  sols_resize(t, t->numvar, old, NULL, keep, t->numbarvar, NULL);
   free(map);
 }
 
@@ -660,6 +691,20 @@ static double glp_ub(int type, double v) { return (type == GLP_UP || type == GLP
 void prx_task_from_glpk(prx_task *t, glp_prob *lp)
 {
   char *keep;
+  /* what an LP or MPS problem can't hold goes: solutions, cones, barvars, symmetric matrices */
+  sols_reset(t);
+  for (int c = 0; c < t->numcone; c++) { free(t->cones[c].sub); free(t->cones[c].name); }
+  t->numcone = 0;
+  for (int j = 0; j < t->numbarvar; j++) {
+    free(t->barvarname[j]); free(t->barc[j].sub); free(t->barc[j].w);
+  }
+  t->numbarvar = 0;
+  for (int k = 0; k < t->numsymmat; k++) {
+    free(t->symmats[k].subi); free(t->symmats[k].subj); free(t->symmats[k].val);
+  }
+  t->numsymmat = 0;
+  for (int k = 0; k < t->numbaraij; k++) { free(t->baraij[k].sum.sub); free(t->baraij[k].sum.w); }
+  t->numbaraij = 0;
   keep = calloc(t->numvar + 1, 1);
   prx_task_removevars(t, keep);
   free(keep);

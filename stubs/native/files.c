@@ -56,38 +56,6 @@ static int name_format(JNIEnv *je, const char *name)
 
 /* ---------------------------------------------------------------- GLPK problems */
 
-static int badname(const char *s, size_t max)
-{
-  if (!s) return 0;
-  size_t k = 0;
-  for (; s[k]; k++)
-    if (iscntrl((unsigned char)s[k])) return 1;
-  return k > max;
-}
-
-/* prx_task_to_glpk with the names GLPK refuses (control characters, or a task or objective name
-   longer than 255 bytes; GLPK aborts the process on them) left out, so GLPK's default names are
-   used instead. */
-static glp_prob *task_to_glpk(prx_task *t)
-{
-  char **vn = calloc(t->numvar + 1, sizeof(char *)), **cn = calloc(t->numcon + 1, sizeof(char *));
-  char *tn = t->taskname, *on = t->objname;
-  for (int j = 0; j < t->numvar; j++)
-    if (badname(t->varname[j], 255)) { vn[j] = t->varname[j]; t->varname[j] = NULL; }
-  for (int i = 0; i < t->numcon; i++)
-    if (badname(t->conname[i], 255)) { cn[i] = t->conname[i]; t->conname[i] = NULL; }
-  if (badname(tn, 255)) t->taskname = NULL;
-  if (badname(on, 255)) t->objname = NULL;
-  glp_prob *lp = prx_task_to_glpk(t);
-  for (int j = 0; j < t->numvar; j++) if (vn[j]) t->varname[j] = vn[j];
-  for (int i = 0; i < t->numcon; i++) if (cn[i]) t->conname[i] = cn[i];
-  t->taskname = tn;
-  t->objname = on;
-  free(vn);
-  free(cn);
-  return lp;
-}
-
 /* GLPK's LP and MPS writers leave out free rows and its MPS reader drops them, so a free row is
    written as a row with an infinite lower bound, and infinite bounds read back are no bounds. */
 static void bounds_fix(int type, double lb, double ub, int *nt, double *nl, double *nu)
@@ -262,7 +230,7 @@ static void write_glpk(JNIEnv *je, jobject self, prx_task *t, const char *name, 
               "one variable; the task has %d and %d.", t->numcon, t->numvar);
     return;
   }
-  glp_prob *lp = task_to_glpk(t);
+  glp_prob *lp = prx_task_to_glpk(t);
   for (int i = 1; i <= t->numcon; i++)
     if (glp_get_row_type(lp, i) == GLP_FR) glp_set_row_bnds(lp, i, GLP_LO, -PRX_INF, 0.0);
   prx_glpk_hook_begin(je, self, t);
@@ -272,24 +240,6 @@ static void write_glpk(JNIEnv *je, jobject self, prx_task *t, const char *name, 
   glp_delete_prob(lp);
   if (rc == 0 && fmt != DATAFORMAT_LP && t->sense == OBJSENSE_MAXIMIZE) rc = mps_add_sense(name);
   if (rc != 0) prx_error(je, RESCODE_ERR_FILE_WRITE, "The file '%s' could not be written.", name);
-}
-
-/* Drops what an LP or MPS file can't hold before a problem read in replaces the task's one. */
-static void clear_task_extras(prx_task *t)
-{
-  for (int k = 0; k < SOLTYPE_COUNT; k++) prx_sol_clear(&t->sol[k]);
-  for (int c = 0; c < t->numcone; c++) { free(t->cones[c].sub); free(t->cones[c].name); }
-  t->numcone = 0;
-  for (int j = 0; j < t->numbarvar; j++) {
-    free(t->barvarname[j]); free(t->barc[j].sub); free(t->barc[j].w);
-  }
-  t->numbarvar = 0;
-  for (int k = 0; k < t->numsymmat; k++) {
-    free(t->symmats[k].subi); free(t->symmats[k].subj); free(t->symmats[k].val);
-  }
-  t->numsymmat = 0;
-  for (int k = 0; k < t->numbaraij; k++) { free(t->baraij[k].sum.sub); free(t->baraij[k].sum.w); }
-  t->numbaraij = 0;
 }
 
 /* Reads an LP or MPS file (fixed or free) into the task, replacing its problem. */
@@ -326,7 +276,6 @@ static void read_glpk(JNIEnv *je, jobject self, prx_task *t, const char *name, i
   }
   if (sense) glp_set_obj_dir(lp, sense);
   unbound_infinite(lp);
-  clear_task_extras(t);
   prx_task_from_glpk(t, lp);
   glp_delete_prob(lp);
 

@@ -148,6 +148,7 @@ void prx_task_growbarvars(prx_task *t, const int *dims, int num);
 /* keep[i] != 0 keeps variable i; the others are removed, all per-variable data compacted */
 void prx_task_removevars(prx_task *t, const char *keep);
 void prx_task_removecons(prx_task *t, const char *keep);
+void prx_task_removebarvars(prx_task *t, const char *keep);  /* also drops their barc and barA */
 /* Sets a_ij; a zero value (or below atrunctol in magnitude) removes the entry. */
 void prx_task_putaij(prx_task *t, int i, int j, double v);
 double prx_task_getaij(prx_task *t, int i, int j);
@@ -165,7 +166,8 @@ void prx_task_setdefaults(prx_task *t);  /* parameters to their defaults (params
 /* Builds a GLPK problem from the task's linear data (rows = constraints, columns = variables,
    integer columns for integer variables, objective constant as coefficient 0, names). */
 glp_prob *prx_task_to_glpk(prx_task *t);
-/* Replaces the task's problem by the one in lp (bounds, A, c, sense, integer columns, names). */
+/* Replaces the task's problem by the one in lp (bounds, A, c, sense, integer columns, names);
+   solutions, cones, barvars, symmetric matrices and barA go. */
 void prx_task_from_glpk(prx_task *t, glp_prob *lp);
 /* Routes GLPK's terminal output to the task's log stream while a call runs. */
 void prx_glpk_hook_begin(JNIEnv *je, jobject jtask, prx_task *t);
