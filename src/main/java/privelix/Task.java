@@ -11233,8 +11233,7 @@ Replaces all the items in a sequence of rows of the constraint matrix (A) with a
   private native void p_putvartypelist(long nativehandle,int num_,java.nio.IntBuffer subj_,java.nio.IntBuffer vartype_) throws privelix.Error;
 
   /**
-   * Passes the xc vector of a solution to the native task and copies the
-   * buffer back into the given array afterwards.
+   * Passes the xc vector of a solution to the native task.
    */
   public synchronized void putxc(privelix.soltype whichsol_,double[] xc_) throws privelix.Error
   {
@@ -11246,6 +11245,7 @@ Replaces all the items in a sequence of rows of the constraint matrix (A) with a
       byte_buffer.order(java.nio.ByteOrder.LITTLE_ENDIAN);
       xc_raw = (xc_ != null) ? byte_buffer.asDoubleBuffer() : null;
     }
+    if (xc_raw != null) { xc_raw.position(0); xc_raw.put(xc_); }
     // xc_ must hold at least getnumcon() values. The check runs before the native call, so a short
     // array reaches the native side with no buffer.
     if (xc_ != null && xc_.length < getnumcon()) throw new ArrayLengthException("putxc","xc");

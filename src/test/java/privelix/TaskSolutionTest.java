@@ -50,6 +50,13 @@ public class TaskSolutionTest
     task.strtosk("UPR", sk);
     assertEquals(stakey.upr, sk[0]);
 
+    // putxc passes the caller's values and leaves the caller's array as it was
+    double[] put = { 8, 9 };
+    task.putxc(soltype.bas, put);
+    task.getxc(soltype.bas, xc);
+    assertArrayEquals(new double[] { 8, 9 }, xc, 0.0);
+    assertArrayEquals(new double[] { 8, 9 }, put, 0.0);
+
     task.deletesolution(soltype.bas);
     assertFalse(task.solutiondef(soltype.bas));
     try {
