@@ -36,4 +36,4 @@ libname=$(sed -n 's/.*String libname = "\([^"]*\)".*/\1/p' "$java_src/Env.java" 
 jdk=$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")
 gcc -shared -fPIC -O2 -Wall -Wno-unused-function -std=gnu11 \
     -I"$jdk/include" -I"$jdk/include/linux" -I"$gen" -I"$here" \
-    -o "$out/lib$libname.so" "$here"/*.c -lglpk -llapack -lblas -lm
+    -o "$out/lib$libname.so" "$here"/*.c -lglpk -ldsdp -llapack -lblas -lm

@@ -179,6 +179,7 @@ static const struct { int code; const char *text; } code_texts[] = {
   { RESCODE_TRM_MAX_TIME, "The optimizer stopped at the time limit." },
   { RESCODE_TRM_OBJECTIVE_RANGE, "The optimizer stopped at the objective limit." },
   { RESCODE_TRM_NUMERICAL_PROBLEM, "The optimizer stopped on numerical problems." },
+  { RESCODE_TRM_STALL, "The optimizer stopped making progress." },
   { RESCODE_TRM_USER_CALLBACK, "The optimizer was stopped by a callback." },
 };
 

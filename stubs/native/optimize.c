@@ -1,6 +1,6 @@
 /*
- * Stand-in for the native optimizer library (see standin.h): optimize through GLPK, the callbacks
- * called while it runs, the information items, linked log files and the remote calls (solved
+ * Stand-in for the native optimizer library (see standin.h): optimize through GLPK (DSDP's part is in
+ * conic_dsdp.c), the callbacks called while it runs, the information items, linked log files and the remote calls (solved
  * in-process).
  */
 #include <limits.h>
@@ -15,17 +15,7 @@
 #define OPTIMIZER_DUAL 1    /* optimizer parameter values (fusion/Parameters.java) */
 #define OPTIMIZER_INTPNT 4
 
-typedef struct {
-  JNIEnv *je;
-  jobject jtask;
-  prx_task *t;
-  int on;             /* the progress hook is attached */
-  int stop;           /* a callback asked to stop */
-  jthrowable ex;      /* exception raised by a callback, thrown again when optimize returns */
-  double t0;
-} cbctx;
-
-static double now(void)
+double prx_now(void)
 {
   struct timespec ts;
   clock_gettime(CLOCK_MONOTONIC, &ts);
@@ -33,7 +23,7 @@ static double now(void)
 }
 
 /* A Java exception from a callback stops the solve; it is kept and thrown at the end. */
-static int catch_ex(cbctx *c)
+static int catch_ex(prx_cbctx *c)
 {
   JNIEnv *je = c->je;
   if (!(*je)->ExceptionCheck(je)) return 0;
@@ -45,12 +35,12 @@ static int catch_ex(cbctx *c)
 }
 
 /* Calls Task.progress_func(caller, douinf, intinf, lintinf); returns 1 when the solve must stop. */
-static int progress(cbctx *c, int code)
+int prx_progress(prx_cbctx *c, int code)
 {
   if (!c->on || c->stop) return c->stop;
   JNIEnv *je = c->je;
   prx_task *t = c->t;
-  t->dinf[DINFITEM_OPTIMIZER_TIME] = now() - c->t0;
+  t->dinf[DINFITEM_OPTIMIZER_TIME] = prx_now() - c->t0;
   jclass cls = (*je)->GetObjectClass(je, c->jtask);
   jmethodID m = (*je)->GetMethodID(je, cls, "progress_func", "(I[D[I[J)I");
   jdoubleArray d = (*je)->NewDoubleArray(je, DINFITEM_COUNT);
@@ -69,7 +59,7 @@ static int progress(cbctx *c, int code)
 }
 
 /* Calls Task.itgsol_func(xx) with the integer solution held by lp. */
-static void itgsol(cbctx *c, glp_prob *lp)
+static void itgsol(prx_cbctx *c, glp_prob *lp)
 {
   if (!c->on || c->stop) return;
   JNIEnv *je = c->je;
@@ -117,7 +107,7 @@ static int sk_of_glp(int stat)
 }
 
 /* Status key of an interior or integer value: at a bound, else basic. */
-static int sk_of_value(int bk, double l, double u, double v)
+int prx_sk_of_value(int bk, double l, double u, double v)
 {
   if (bk == BOUNDKEY_FX) return STAKEY_FIX;
   if (PRX_HASLO(bk) && fabs(v - l) <= 1e-8 * (1 + fabs(l))) return STAKEY_LOW;
@@ -167,12 +157,12 @@ static void store_itr(prx_task *t, glp_prob *lp)
   for (int i = 0; i < t->numcon; i++) {
     s->xc[i] = glp_ipt_row_prim(lp, i + 1);
     s->y[i] = glp_ipt_row_dual(lp, i + 1);
-    s->skc[i] = sk_of_value(t->bkc[i], t->blc[i], t->buc[i], s->xc[i]);
+    s->skc[i] = prx_sk_of_value(t->bkc[i], t->blc[i], t->buc[i], s->xc[i]);
   }
   for (int j = 0; j < t->numvar; j++) {
     s->xx[j] = glp_ipt_col_prim(lp, j + 1);
     s->slx[j] = glp_ipt_col_dual(lp, j + 1);
-    s->skx[j] = sk_of_value(t->bkx[j], t->blx[j], t->bux[j], s->xx[j]);
+    s->skx[j] = prx_sk_of_value(t->bkx[j], t->blx[j], t->bux[j], s->xx[j]);
   }
   fill_duals(t, s);
 }
@@ -187,11 +177,11 @@ static void store_itg(prx_task *t, glp_prob *lp, int prosta, int solsta)
   if (solsta == SOLSTA_UNKNOWN) return;
   for (int i = 0; i < t->numcon; i++) {
     s->xc[i] = glp_mip_row_val(lp, i + 1);
-    s->skc[i] = sk_of_value(t->bkc[i], t->blc[i], t->buc[i], s->xc[i]);
+    s->skc[i] = prx_sk_of_value(t->bkc[i], t->blc[i], t->buc[i], s->xc[i]);
   }
   for (int j = 0; j < t->numvar; j++) {
     s->xx[j] = glp_mip_col_val(lp, j + 1);
-    s->skx[j] = sk_of_value(t->bkx[j], t->blx[j], t->bux[j], s->xx[j]);
+    s->skx[j] = prx_sk_of_value(t->bkx[j], t->blx[j], t->bux[j], s->xx[j]);
   }
 }
 
@@ -208,18 +198,18 @@ static int trm_of(int r)
 }
 
 /* Time left under the optimizer_max_time parameter, in GLPK's milliseconds. */
-static int time_left(cbctx *c)
+static int time_left(prx_cbctx *c)
 {
   double maxt = c->t->dpar[DPARAM_OPTIMIZER_MAX_TIME];
   if (maxt <= 0) return INT_MAX;
-  double ms = (maxt - (now() - c->t0)) * 1000.0;
+  double ms = (maxt - (prx_now() - c->t0)) * 1000.0;
   return ms < 1 ? 1 : ms > INT_MAX ? INT_MAX : (int)ms;
 }
 
 /* Runs the simplex method. While a progress callback is attached, it runs in steps of
    PRX_SIMSTEP iterations, each warm started from the basis the previous one reached, and the
    callback is called between the steps. */
-static int run_simplex(cbctx *c, glp_prob *lp, int msg)
+static int run_simplex(prx_cbctx *c, glp_prob *lp, int msg)
 {
   prx_task *t = c->t;
   glp_smcp p;
@@ -229,8 +219,8 @@ static int run_simplex(cbctx *c, glp_prob *lp, int msg)
   if (dual) p.meth = GLP_DUALP;
   int maxit = t->ipar[IPARAM_SIM_MAX_ITERATIONS], it0 = glp_get_it_cnt(lp), done = 0, r;
   int *iters = &t->iinf[dual ? IINFITEM_SIM_DUAL_ITER : IINFITEM_SIM_PRIMAL_ITER];
-  double start = now();
-  if (progress(c, CALLBACKCODE_BEGIN_SIMPLEX)) return RESCODE_TRM_USER_CALLBACK;
+  double start = prx_now();
+  if (prx_progress(c, CALLBACKCODE_BEGIN_SIMPLEX)) return RESCODE_TRM_USER_CALLBACK;
   for (;;) {
     p.it_lim = c->on ? PRX_SIMSTEP : INT_MAX;
     if (maxit > 0 && maxit - done < p.it_lim) p.it_lim = maxit - done;
@@ -239,18 +229,18 @@ static int run_simplex(cbctx *c, glp_prob *lp, int msg)
     done = glp_get_it_cnt(lp) - it0;
     *iters = done;
     t->dinf[DINFITEM_SIM_OBJ] = glp_get_obj_val(lp);
-    t->dinf[DINFITEM_SIM_TIME] = now() - start;
+    t->dinf[DINFITEM_SIM_TIME] = prx_now() - start;
     if (r != GLP_EITLIM || (maxit > 0 && done >= maxit)) break;
-    if (progress(c, dual ? CALLBACKCODE_UPDATE_DUAL_SIMPLEX : CALLBACKCODE_UPDATE_PRIMAL_SIMPLEX))
+    if (prx_progress(c, dual ? CALLBACKCODE_UPDATE_DUAL_SIMPLEX : CALLBACKCODE_UPDATE_PRIMAL_SIMPLEX))
       return RESCODE_TRM_USER_CALLBACK;
   }
-  if (progress(c, CALLBACKCODE_END_SIMPLEX)) return RESCODE_TRM_USER_CALLBACK;
+  if (prx_progress(c, CALLBACKCODE_END_SIMPLEX)) return RESCODE_TRM_USER_CALLBACK;
   return trm_of(r);
 }
 
 static void mio_cb(glp_tree *tree, void *info)
 {
-  cbctx *c = info;
+  prx_cbctx *c = info;
   prx_task *t = c->t;
   glp_prob *lp = glp_ios_get_prob(tree);
   int act, cur, tot;
@@ -268,7 +258,7 @@ static void mio_cb(glp_tree *tree, void *info)
     t->dinf[DINFITEM_MIO_OBJ_INT] = glp_mip_obj_val(lp);
     t->dinf[DINFITEM_MIO_OBJ_REL_GAP] = glp_ios_mip_gap(tree);
     itgsol(c, lp);
-    if (progress(c, CALLBACKCODE_NEW_INT_MIO)) glp_ios_terminate(tree);
+    if (prx_progress(c, CALLBACKCODE_NEW_INT_MIO)) glp_ios_terminate(tree);
     break;
   case GLP_IBRANCH: {
     t->iinf[IINFITEM_MIO_NUM_BRANCH]++;
@@ -277,16 +267,16 @@ static void mio_cb(glp_tree *tree, void *info)
     break;
   }
   case GLP_ISELECT:
-    if (progress(c, CALLBACKCODE_IM_MIO)) glp_ios_terminate(tree);
+    if (prx_progress(c, CALLBACKCODE_IM_MIO)) glp_ios_terminate(tree);
     break;
   }
 }
 
 /* Branch and bound after an LP relaxation solved by the simplex method. */
-static int run_mio(cbctx *c, glp_prob *lp, int msg)
+static int run_mio(prx_cbctx *c, glp_prob *lp, int msg)
 {
   prx_task *t = c->t;
-  double start = now();
+  double start = prx_now();
   int n = t->numvar;
   for (int j = 0; j < n; j++) {
     if (t->vartype[j] != VARIABLETYPE_TYPE_INT) { t->iinf[IINFITEM_MIO_NUMCONT]++; continue; }
@@ -296,7 +286,7 @@ static int run_mio(cbctx *c, glp_prob *lp, int msg)
   t->iinf[IINFITEM_MIO_NUMVAR] = n;
   t->iinf[IINFITEM_MIO_NUMCON] = t->numcon;
   t->liinf[LIINFITEM_MIO_ANZ] = glp_get_num_nz(lp);
-  if (progress(c, CALLBACKCODE_BEGIN_MIO)) return RESCODE_TRM_USER_CALLBACK;
+  if (prx_progress(c, CALLBACKCODE_BEGIN_MIO)) return RESCODE_TRM_USER_CALLBACK;
   /* GLPK's branch and bound wants integral bounds on integer columns: they are rounded inward */
   for (int j = 1; j <= n; j++) {
     if (glp_get_col_kind(lp, j) != GLP_IV) continue;
@@ -342,28 +332,28 @@ static int run_mio(cbctx *c, glp_prob *lp, int msg)
                                         / fmax(1.0, fabs(t->dinf[DINFITEM_MIO_OBJ_INT]));
   }
   t->liinf[LIINFITEM_MIO_SIMPLEX_ITER] = glp_get_it_cnt(lp);
-  t->dinf[DINFITEM_MIO_TIME] = now() - start;
-  if (progress(c, CALLBACKCODE_END_MIO) && trm == RESCODE_OK) trm = RESCODE_TRM_USER_CALLBACK;
+  t->dinf[DINFITEM_MIO_TIME] = prx_now() - start;
+  if (prx_progress(c, CALLBACKCODE_END_MIO) && trm == RESCODE_OK) trm = RESCODE_TRM_USER_CALLBACK;
   return trm;
 }
 
-static int run_intpnt(cbctx *c, glp_prob *lp, int msg)
+static int run_intpnt(prx_cbctx *c, glp_prob *lp, int msg)
 {
   prx_task *t = c->t;
-  double start = now();
-  if (progress(c, CALLBACKCODE_BEGIN_INTPNT)) return RESCODE_TRM_USER_CALLBACK;
+  double start = prx_now();
+  if (prx_progress(c, CALLBACKCODE_BEGIN_INTPNT)) return RESCODE_TRM_USER_CALLBACK;
   glp_iptcp p;
   glp_init_iptcp(&p);
   p.msg_lev = msg;
   int r = glp_interior(lp, &p);   /* GLPK does not report its interior-point iteration count */
-  t->dinf[DINFITEM_INTPNT_TIME] = now() - start;
+  t->dinf[DINFITEM_INTPNT_TIME] = prx_now() - start;
   t->dinf[DINFITEM_INTPNT_PRIMAL_OBJ] = glp_ipt_obj_val(lp);
   store_itr(t, lp);
-  if (progress(c, CALLBACKCODE_END_INTPNT)) return RESCODE_TRM_USER_CALLBACK;
+  if (prx_progress(c, CALLBACKCODE_END_INTPNT)) return RESCODE_TRM_USER_CALLBACK;
   return trm_of(r);
 }
 
-/* What keeps the task from being solved by GLPK, or NULL. */
+/* What keeps the task from being solved by GLPK (it goes to DSDP), or NULL. */
 static const char *nonlinear(prx_task *t)
 {
   for (int k = 0; k < t->numcone; k++) if (t->cones[k].n > 0) return "a cone";
@@ -383,7 +373,7 @@ static int crossed(prx_task *t)
 
 int prx_optimize(JNIEnv *je, jobject jtask, prx_task *t)
 {
-  cbctx c = { je, jtask, t, t->progress_attached, 0, NULL, now() };
+  prx_cbctx c = { je, jtask, t, t->progress_attached, 0, NULL, prx_now() };
   int trm;
   memset(t->dinf, 0, sizeof t->dinf);
   memset(t->iinf, 0, sizeof t->iinf);
@@ -394,12 +384,11 @@ int prx_optimize(JNIEnv *je, jobject jtask, prx_task *t)
   const char *why = nonlinear(t);
   prx_print(je, jtask, t, STREAMTYPE_LOG, "Optimizer (stand-in, GLPK %s): %d constraints, %d variables\n",
             glp_version(), t->numcon, t->numvar);
-  if (progress(&c, CALLBACKCODE_BEGIN_OPTIMIZER)) {
+  if (prx_progress(&c, CALLBACKCODE_BEGIN_OPTIMIZER)) {
     trm = RESCODE_TRM_USER_CALLBACK;
   } else if (why) {
-    prx_print(je, jtask, t, STREAMTYPE_LOG, "The problem holds %s: the stand-in solves only linear and "
-              "mixed-integer linear problems. No solution is defined.\n", why);
-    trm = RESCODE_ERR_SOLVER_PROBTYPE;
+    prx_print(je, jtask, t, STREAMTYPE_LOG, "The problem holds %s.\n", why);
+    trm = prx_optimize_conic(&c);
   } else {
     int msg = t->ipar[IPARAM_LOG] > 0 ? GLP_MSG_ON : GLP_MSG_ERR, cross = crossed(t);
     glp_prob *lp = prx_task_to_glpk(t);
@@ -427,8 +416,8 @@ int prx_optimize(JNIEnv *je, jobject jtask, prx_task *t)
   }
   for (int k = 0; k < SOLTYPE_COUNT; k++) if (t->sol[k].defined) prx_solinfo(t, k);
   t->iinf[IINFITEM_OPTIMIZE_RESPONSE] = trm;
-  t->dinf[DINFITEM_OPTIMIZER_TIME] = now() - c.t0;
-  progress(&c, CALLBACKCODE_END_OPTIMIZER);
+  t->dinf[DINFITEM_OPTIMIZER_TIME] = prx_now() - c.t0;
+  prx_progress(&c, CALLBACKCODE_END_OPTIMIZER);
   prx_print(je, jtask, t, STREAMTYPE_LOG, "Optimizer terminated. Time: %.3f s. Response: %s.\n",
             t->dinf[DINFITEM_OPTIMIZER_TIME], rescode_names[trm]);
   if (c.ex) (*je)->Throw(je, c.ex);

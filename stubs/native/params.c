@@ -185,7 +185,11 @@ void prx_task_setdefaults(prx_task *t)
   t->ipar[IPARAM_LOG_MIO] = 4;
   t->dpar[DPARAM_OPTIMIZER_MAX_TIME] = -1.0;   /* negative: no limit */
   t->dpar[DPARAM_MIO_MAX_TIME] = -1.0;
-  t->dpar[DPARAM_MIO_TOL_REL_GAP] = 1.0e-4;
+  t->dpar[DPARAM_MIO_TOL_REL_GAP] = 1.0e-7;
+  t->ipar[IPARAM_INTPNT_MAX_ITERATIONS] = 400;
+  t->dpar[DPARAM_INTPNT_CO_TOL_REL_GAP] = t->dpar[DPARAM_INTPNT_QO_TOL_REL_GAP] = 1.0e-7;
+  t->dpar[DPARAM_INTPNT_CO_TOL_PFEAS] = t->dpar[DPARAM_INTPNT_QO_TOL_PFEAS] = 1.0e-8;
+  t->dpar[DPARAM_INTPNT_CO_TOL_DFEAS] = t->dpar[DPARAM_INTPNT_QO_TOL_DFEAS] = 1.0e-8;
 }
 
 /* ---------------------------------------------------------------- by enum code */

@@ -27,33 +27,57 @@ static prx_sol *getsol(JNIEnv *je, prx_task *t, int whichsol)
 }
 
 /* Index of entry (i,j), i >= j, of a packed lower triangle stored column by column. */
-static int64_t trix(int64_t dim, int64_t i, int64_t j)
+int64_t prx_trix(int64_t dim, int64_t i, int64_t j)
 {
   return j * dim - j * (j - 1) / 2 + (i - j);
 }
 
-double prx_primalobj(prx_task *t, const prx_sol *s)
+/* 0.5 x'Qx from the lower triangle */
+static double qhalf(const prx_trip *q, const double *x)
 {
-  double v = t->cfix;
-  for (int j = 0; j < t->numvar; j++) v += t->c[j] * s->xx[j];
-  for (int k = 0; k < t->qobj.n; k++) {   /* 0.5 x'Qx from the lower triangle */
-    int i = t->qobj.subi[k], j = t->qobj.subj[k];
-    v += (i == j ? 0.5 : 1.0) * t->qobj.val[k] * s->xx[i] * s->xx[j];
-  }
-  for (int j = 0; j < t->numbarvar; j++)  /* <barc_j, barx_j> */
-    for (int64_t k = 0; k < t->barc[j].num; k++) {
-      prx_symmat *m = &t->symmats[t->barc[j].sub[k]];
-      for (int64_t l = 0; l < m->nz; l++)
-        v += t->barc[j].w[k] * m->val[l] * (m->subi[l] == m->subj[l] ? 1.0 : 2.0)
-             * s->barx[j][trix(m->dim, m->subi[l], m->subj[l])];
-    }
+  double v = 0.0;
+  for (int k = 0; k < q->n; k++)
+    v += (q->subi[k] == q->subj[k] ? 0.5 : 1.0) * q->val[k] * x[q->subi[k]] * x[q->subj[k]];
   return v;
 }
 
+/* (Qx)_j of the symmetric matrix whose lower triangle q holds */
+static double qrow(const prx_trip *q, const double *x, int j)
+{
+  double v = 0.0;
+  for (int k = 0; k < q->n; k++) {
+    if (q->subi[k] == j) v += q->val[k] * x[q->subj[k]];
+    if (q->subj[k] == j && q->subi[k] != j) v += q->val[k] * x[q->subi[k]];
+  }
+  return v;
+}
+
+/* <sum of weighted symmetric matrices, barx> */
+static double wsum_dot(prx_task *t, const prx_wsum *ws, const double *barx)
+{
+  double v = 0.0;
+  for (int64_t k = 0; k < ws->num; k++) {
+    prx_symmat *m = &t->symmats[ws->sub[k]];
+    for (int64_t l = 0; l < m->nz; l++)
+      v += ws->w[k] * m->val[l] * (m->subi[l] == m->subj[l] ? 1.0 : 2.0) * barx[prx_trix(m->dim, m->subi[l], m->subj[l])];
+  }
+  return v;
+}
+
+double prx_primalobj(prx_task *t, const prx_sol *s)
+{
+  double v = t->cfix + qhalf(&t->qobj, s->xx);
+  for (int j = 0; j < t->numvar; j++) v += t->c[j] * s->xx[j];
+  for (int j = 0; j < t->numbarvar; j++) v += wsum_dot(t, &t->barc[j], s->barx[j]);
+  return v;
+}
+
+/* With quadratic terms the dual objective holds -0.5 x'Qx + sum_i y_i 0.5 x'Q_i x. */
 double prx_dualobj(prx_task *t, const prx_sol *s)
 {
-  double v = t->cfix;
+  double v = t->cfix - qhalf(&t->qobj, s->xx);
   for (int i = 0; i < t->numcon; i++) {
+    v += s->y[i] * qhalf(&t->qcon[i], s->xx);
     if (PRX_HASLO(t->bkc[i])) v += t->blc[i] * s->slc[i];
     if (PRX_HASUP(t->bkc[i])) v -= t->buc[i] * s->suc[i];
   }
@@ -80,11 +104,14 @@ static double sgnviol(prx_task *t, double v)
   return fmax(0.0, t->sense == OBJSENSE_MAXIMIZE ? v : -v);
 }
 
-static double *calc_ax(prx_task *t, const prx_sol *s)
+double *prx_rowvals(prx_task *t, const prx_sol *s)
 {
   double *ax = calloc(t->numcon + 1, sizeof(double));
   for (int j = 0; j < t->numvar; j++)
     for (int k = 0; k < t->acolnz[j]; k++) ax[t->acolsub[j][k]] += t->acolval[j][k] * s->xx[j];
+  for (int i = 0; i < t->numcon; i++) ax[i] += qhalf(&t->qcon[i], s->xx);
+  for (int k = 0; k < t->numbaraij; k++)
+    ax[t->baraij[k].i] += wsum_dot(t, &t->baraij[k].sum, s->barx[t->baraij[k].j]);
   return ax;
 }
 
@@ -109,12 +136,14 @@ static double dviolcon(prx_task *t, int whichsol, const prx_sol *s, int i)
   return r;
 }
 
-/* Residual of c_j = (A'y)_j + slx_j - sux_j + snx_j, and the signs of slx_j, sux_j. */
+/* Residual of c_j + (Qx)_j = (A'y)_j + sum_i y_i (Q_i x)_j + slx_j - sux_j + snx_j, and the signs of
+   slx_j, sux_j. */
 static double dviolvar(prx_task *t, int whichsol, const prx_sol *s, int j)
 {
   if (whichsol == SOLTYPE_ITG) return 0.0;
-  double aty = 0.0;
+  double aty = -qrow(&t->qobj, s->xx, j);
   for (int k = 0; k < t->acolnz[j]; k++) aty += t->acolval[j][k] * s->y[t->acolsub[j][k]];
+  for (int i = 0; i < t->numcon; i++) if (t->qcon[i].n) aty += s->y[i] * qrow(&t->qcon[i], s->xx, j);
   double r = fabs(t->c[j] - aty - s->slx[j] + s->sux[j] - s->snx[j]);
   r = fmax(r, fmax(sgnviol(t, s->slx[j]), sgnviol(t, s->sux[j])));
   if (!PRX_HASLO(t->bkx[j])) r = fmax(r, fabs(s->slx[j]));
@@ -209,7 +238,7 @@ static void figures(prx_task *t, int whichsol, figs *f)
 {
   prx_sol *s = &t->sol[whichsol];
   memset(f, 0, sizeof *f);
-  double *ax = calc_ax(t, s);
+  double *ax = prx_rowvals(t, s);
   f->pobj = prx_primalobj(t, s);
   f->dobj = whichsol == SOLTYPE_ITG ? 0.0 : prx_dualobj(t, s);
   for (int i = 0; i < t->numcon; i++) {
@@ -370,7 +399,7 @@ static void viols(JNIEnv *je, jlong h, int whichsol, int num, jobject subbuf, jo
   static const char *what[] = { "constraints", "variables", "barvars", "cones" };
   int n[] = { t->numcon, t->numvar, t->numbarvar, t->numcone };
   for (int k = 0; k < num; k++) if (prx_chkidx(je, sub[k], n[kind % 4], what[kind % 4])) return;
-  double *ax = kind == V_PCON ? calc_ax(t, s) : NULL;
+  double *ax = kind == V_PCON ? prx_rowvals(t, s) : NULL;
   for (int k = 0; k < num; k++) {
     int i = sub[k];
     switch (kind) {
@@ -577,7 +606,7 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1analyzesolution(JNIEnv *je, jobject
   prx_sol *s;
   if (chkstream(je, stream) || !(s = getsol(je, t, whichsol))) return;
   print_sol(je, self, t, stream, whichsol);
-  double *ax = calc_ax(t, s), v[4] = { 0 };
+  double *ax = prx_rowvals(t, s), v[4] = { 0 };
   int at[4] = { -1, -1, -1, -1 };
   for (int i = 0; i < t->numcon; i++) {
     double p = pviolcon(t, s, i, ax), d = dviolcon(t, whichsol, s, i);
@@ -595,59 +624,75 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1analyzesolution(JNIEnv *je, jobject
             at[0], v[0], at[1], v[1], at[2], v[2], at[3], v[3]);
 }
 
-/* 1 when the matrix of the lower-triangular triplets has an eigenvalue below -tol (sign = 1) or
-   above tol (sign = -1); the eigenvalues come from LAPACK on the variables the terms touch. */
-static int indefinite(prx_task *t, const prx_trip *q, int sign)
+int prx_qeig(prx_task *t, const prx_trip *q, int sign, int **vars, double **w, double **z, double *tol)
 {
-  if (q->n == 0) return 0;
   int *map = malloc(sizeof(int) * (t->numvar + 1)), n = 0;
   for (int j = 0; j < t->numvar; j++) map[j] = -1;
+  *vars = malloc(sizeof(int) * (2 * q->n + 1));
   for (int k = 0; k < q->n; k++) {
-    if (map[q->subi[k]] < 0) map[q->subi[k]] = n++;
-    if (map[q->subj[k]] < 0) map[q->subj[k]] = n++;
+    if (map[q->subi[k]] < 0) (*vars)[map[q->subi[k]] = n++] = q->subi[k];
+    if (map[q->subj[k]] < 0) (*vars)[map[q->subj[k]] = n++] = q->subj[k];
   }
-  double *ap = calloc((int64_t)n * (n + 1) / 2 + 1, sizeof(double)), *w = malloc(sizeof(double) * n);
-  double *work = malloc(sizeof(double) * 3 * n), z, big = 0;
+  double *ap = calloc((int64_t)n * (n + 1) / 2 + 1, sizeof(double)), big = 0;
+  double *work = malloc(sizeof(double) * (3 * n + 1));
+  *w = calloc(n + 1, sizeof(double));
+  *z = calloc((int64_t)n * n + 1, sizeof(double));
   for (int k = 0; k < q->n; k++) {
     int a = map[q->subi[k]], b = map[q->subj[k]];
     if (a < b) { int c = a; a = b; b = c; }
-    ap[trix(n, a, b)] += sign * q->val[k];
+    ap[prx_trix(n, a, b)] += sign * q->val[k];
     big = fmax(big, fabs(q->val[k]));
   }
-  int one = 1, info;
-  dspev_("N", "L", &n, ap, w, &z, &one, work, &info);
-  int r = info == 0 && w[0] < -1e-10 * fmax(1.0, big);
-  free(map); free(ap); free(w); free(work);
+  *tol = 1e-10 * fmax(1.0, big);
+  int ldz = n > 0 ? n : 1, info;
+  if (n > 0) dspev_("V", "L", &n, ap, *w, *z, &ldz, work, &info);
+  free(map); free(ap); free(work);
+  return n;
+}
+
+/* 1 when the matrix of the lower-triangular triplets has an eigenvalue below -tol (sign = 1) or
+   above tol (sign = -1). */
+static int indefinite(prx_task *t, const prx_trip *q, int sign)
+{
+  int *vars;
+  double *w, *z, tol;
+  int r = prx_qeig(t, q, sign, &vars, &w, &z, &tol) > 0 && w[0] < -tol;
+  free(vars); free(w); free(z);
   return r;
 }
 
 /* Minimizing needs a positive semidefinite Q in the objective (maximizing negative semidefinite);
    a constraint term needs a positive semidefinite Q under an upper bound, negative semidefinite
    over a lower bound, and no term in a ranged or fixed constraint. */
-JNIEXPORT void JNICALL Java_privelix_Task_p_1checkconvexity(JNIEnv *je, jobject self, jlong h)
+int prx_convexity(prx_task *t, char *msg, size_t len)
 {
-  (void)self;
-  prx_task *t = TASK(h);
   int max = t->sense == OBJSENSE_MAXIMIZE;
   if (indefinite(t, &t->qobj, max ? -1 : 1)) {
-    prx_error(je, max ? RESCODE_ERR_OBJ_Q_NOT_NSD : RESCODE_ERR_OBJ_Q_NOT_PSD,
-              "The quadratic objective is not %s semidefinite.", max ? "negative" : "positive");
-    return;
+    snprintf(msg, len, "The quadratic objective is not %s semidefinite.", max ? "negative" : "positive");
+    return max ? RESCODE_ERR_OBJ_Q_NOT_NSD : RESCODE_ERR_OBJ_Q_NOT_PSD;
   }
   for (int i = 0; i < t->numcon; i++) {
     int bk = t->bkc[i];
     if (t->qcon[i].n == 0 || bk == BOUNDKEY_FR) continue;
     if (bk == BOUNDKEY_RA || bk == BOUNDKEY_FX) {
-      prx_error(je, RESCODE_ERR_NONCONVEX, "Constraint %d has quadratic terms and two bounds.", i);
-      return;
+      snprintf(msg, len, "Constraint %d has quadratic terms and two bounds.", i);
+      return RESCODE_ERR_NONCONVEX;
     }
     if (indefinite(t, &t->qcon[i], bk == BOUNDKEY_UP ? 1 : -1)) {
-      prx_error(je, bk == BOUNDKEY_UP ? RESCODE_ERR_CON_Q_NOT_PSD : RESCODE_ERR_CON_Q_NOT_NSD,
-                "The quadratic terms of constraint %d are not %s semidefinite.", i,
-                bk == BOUNDKEY_UP ? "positive" : "negative");
-      return;
+      snprintf(msg, len, "The quadratic terms of constraint %d are not %s semidefinite.", i,
+               bk == BOUNDKEY_UP ? "positive" : "negative");
+      return bk == BOUNDKEY_UP ? RESCODE_ERR_CON_Q_NOT_PSD : RESCODE_ERR_CON_Q_NOT_NSD;
     }
   }
+  return 0;
+}
+
+JNIEXPORT void JNICALL Java_privelix_Task_p_1checkconvexity(JNIEnv *je, jobject self, jlong h)
+{
+  (void)self;
+  char msg[256];
+  int r = prx_convexity(TASK(h), msg, sizeof msg);
+  if (r) prx_error(je, r, "%s", msg);
 }
 
 JNIEXPORT void JNICALL Java_privelix_Task_p_1getprobtype(JNIEnv *je, jobject self, jlong h, jobject out)
@@ -659,12 +704,6 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1getprobtype(JNIEnv *je, jobject sel
   for (int i = 0; i < t->numcon; i++) qc |= t->qcon[i].n > 0;
   *(int *)prx_buf(je, out) = conic && (quad || qc) ? PROBLEMTYPE_MIXED : conic ? PROBLEMTYPE_CONIC
                              : qc ? PROBLEMTYPE_QCQO : quad ? PROBLEMTYPE_QO : PROBLEMTYPE_LO;
-}
-
-JNIEXPORT void JNICALL Java_privelix_Task_p_1toconic(JNIEnv *je, jobject self, jlong h)
-{
-  (void)self; (void)h;
-  prx_error(je, RESCODE_ERR_SOLVER_PROBTYPE, "The stand-in does not reformulate problems in conic form.");
 }
 
 /* ---------------------------------------------------------------- repair and infeasibility */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for the native optimizer library that privelix.Env and privelix.Task load: our own C
- * code, written from the Java wrappers, that keeps a task's data and hands the solving on to GLPK
+ * code, written from the Java wrappers, that keeps a task's data, hands the solving on to GLPK and DSDP
  * and the dense linear algebra on to BLAS/LAPACK. The codes of the Java enums come from the
  * generated header privelix_codes.h (see build.sh).
  */

@@ -212,32 +212,90 @@ public class TaskOptimizeTest
     assertEquals(12.0, t.getprimalobj(soltype.bas), 1e-9);
   }
 
-  @Test
-  public void coneProblemGetsNoSolution()
+  /* minimize x0^2 + x0 x1 + x1^2 - 3 x0 (Q = [2 1; 1 2]) s.t. x0 + x1 >= 2, x free.
+     Optimum x = (2.5, -0.5), objective -2.25, row dual 1.5. */
+  private Task qp()
   {
-    Task t = task(0, 3);
-    t.putvarbound(0, boundkey.fx, 1, 1);
-    t.appendcone(conetype.quad, 0.0, new int[] {0, 1, 2});
-    StringBuilder sb = log(t);
-    assertEquals(rescode.err_solver_probtype, t.optimize());
-    assertTrue(sb.toString().contains("solves only linear and mixed-integer linear problems"));
-    for (soltype s : soltype.values()) assertFalse(t.solutiondef(s));
+    Task t = task(1, 2);
+    for (int j = 0; j < 2; j++) t.putvarbound(j, boundkey.fr, -1e30, 1e30);
+    t.putcj(0, -3);
+    t.putqobj(new int[] {0, 1, 1}, new int[] {0, 0, 1}, new double[] {2, 1, 2});
+    t.putarow(0, new int[] {0, 1}, new double[] {1, 1});
+    t.putconbound(0, boundkey.lo, 2, 1e30);
+    return t;
+  }
+
+  @Test
+  public void convexQuadraticSolvesAsItIsAndAfterToconic()
+  {
+    Task t = qp();
+    assertEquals(rescode.ok, t.optimize());
+    assertEquals(solsta.optimal, t.getsolsta(soltype.itr));
+    double[] xx = new double[2], y = new double[1], dobj = new double[1];
+    t.getxx(soltype.itr, xx);
+    t.gety(soltype.itr, y);
+    assertArrayEquals(new double[] {2.5, -0.5}, xx, 1e-5);
+    assertEquals(1.5, y[0], 1e-5);
+    assertEquals(-2.25, t.getprimalobj(soltype.itr), 1e-6);
+    t.getdualobj(soltype.itr, dobj);
+    assertEquals(-2.25, dobj[0], 1e-5);
+
+    Task c = qp();
+    c.toconic();
+    assertEquals(0, c.getnumqobjnz());
+    assertEquals(1, c.getnumcone());
+    assertEquals(rescode.ok, c.optimize());
+    assertEquals(-2.25, c.getprimalobj(soltype.itr), 1e-6);
+
+    final List<callbackcode> calls = new ArrayList<callbackcode>();
+    c.set_Progress(new Progress() {
+      public int progress(callbackcode k) { calls.add(k); return k == callbackcode.intpnt ? 1 : 0; }
+    });
+    assertEquals(rescode.trm_user_callback, c.optimize());
+    assertTrue(calls.contains(callbackcode.begin_intpnt));
+    assertEquals(1, java.util.Collections.frequency(calls, callbackcode.intpnt));
+  }
+
+  @Test
+  public void problemsBeyondTheSolversAreRefusedWithTheReason()
+  {
+    Task e = task(0, 3);
+    e.appendcone(conetype.pexp, 0.0, new int[] {0, 1, 2});
+    Task i = task(0, 3);
+    i.appendcone(conetype.quad, 0.0, new int[] {0, 1, 2});
+    i.putvartype(0, variabletype.type_int);
+    Task n = qp();
+    n.putqobjij(1, 1, -2.0);
+    Task[] refused = {e, i, n};
+    rescode[] codes = {rescode.err_solver_probtype, rescode.err_solver_probtype, rescode.err_obj_q_not_psd};
+    String[] why = {"exponential or power cone", "integer variables", "not positive semidefinite"};
+    for (int k = 0; k < 3; k++) {
+      StringBuilder sb = log(refused[k]);
+      assertEquals(codes[k], refused[k].optimize());
+      assertTrue(sb.toString(), sb.toString().contains(why[k]));
+      for (soltype s : soltype.values()) assertFalse(refused[k].solutiondef(s));
+    }
+    try {
+      n.toconic();
+      fail("a non-convex term was rewritten");
+    } catch (Error x) {
+      assertEquals(rescode.err_obj_q_not_psd, x.code);
+    }
   }
 
   @Test
   public void errors()
   {
     Task t = lp();
-    rescode[] expected = {rescode.err_undef_solution, rescode.err_no_basis_sol, rescode.err_solver_probtype,
+    rescode[] expected = {rescode.err_undef_solution, rescode.err_no_basis_sol,
                           rescode.err_index, rescode.err_infeas_undefined, rescode.err_server_token};
     for (int k = 0; k < expected.length; k++) {
       try {
         switch (k) {
         case 0: t.getprimalobj(soltype.bas); break;
         case 1: t.initbasissolve(new int[2]); break;
-        case 2: t.toconic(); break;
-        case 3: t.optimize(); t.dualsensitivity(new int[] {2}, null, null, null, null); break;
-        case 4: t.getinfeasiblesubproblem(soltype.bas); break;
+        case 2: t.optimize(); t.dualsensitivity(new int[] {2}, null, null, null, null); break;
+        case 3: t.getinfeasiblesubproblem(soltype.bas); break;
         default: t.asyncpoll("solver.example", "30080", "nosuchtoken", null, null); break;
         }
         fail("no error for case " + k);

@@ -48,6 +48,51 @@ public class ModelConicTest
   }
 
   @Test
+  public void secondOrderConeModelSolves()
+  {
+    // minimize t with (t, y0, y1) in the quadratic cone, y0 = 3, y1 = 4: t = 5, duals 0.6 and 0.8
+    Model M = new Model("soc");
+    try
+    {
+      Variable q = M.variable("q", 3, Domain.inQCone());
+      Constraint c0 = M.constraint(q.index(1), Domain.equalsTo(3.0));
+      Constraint c1 = M.constraint(q.index(2), Domain.equalsTo(4.0));
+      M.objective(ObjectiveSense.Minimize, q.index(0));
+      M.solve();
+      assertArrayEquals(new double[]{ 5, 3, 4 }, q.level(), 1e-6);
+      assertArrayEquals(new double[]{ 0.6, 0.8 }, new double[]{ c0.dual()[0], c1.dual()[0] }, 1e-6);
+      assertEquals(5.0, M.primalObjValue(), 1e-6);
+      assertEquals(SolutionStatus.Optimal, M.getPrimalSolutionStatus());
+    }
+    finally
+    {
+      M.dispose();
+    }
+  }
+
+  @Test
+  public void semidefiniteModelSolves()
+  {
+    // minimize <C, X> with trace X = 1, X PSD, C = [2 1; 1 2]: the least eigenvalue 1 of C, and X the
+    // outer product of its eigenvector (1, -1)/sqrt(2)
+    Model M = new Model("sdp");
+    try
+    {
+      Variable X = M.variable("X", Domain.inPSDCone(2));
+      M.constraint(new ExprInner(X.diag(), new double[]{ 1, 1 }), Domain.equalsTo(1.0));
+      M.objective(ObjectiveSense.Minimize, new ExprInner(X.reshape(new int[]{ 4 }), new double[]{ 2, 1, 1, 2 }));
+      M.solve();
+      assertEquals(1.0, M.primalObjValue(), 1e-6);
+      assertEquals(1.0, M.dualObjValue(), 1e-6);
+      assertArrayEquals(new double[]{ 0.5, -0.5, -0.5, 0.5 }, X.level(), 1e-6);
+    }
+    finally
+    {
+      M.dispose();
+    }
+  }
+
+  @Test
   public void conesAndSemidefiniteTermsReachTheTask()
   {
     Model M = new Model("conic");
