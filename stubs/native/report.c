@@ -41,15 +41,21 @@ static double qhalf(const prx_trip *q, const double *x)
   return v;
 }
 
-/* (Qx)_j of the symmetric matrix whose lower triangle q holds */
-static double qrow(const prx_trip *q, const double *x, int j)
+/* (Qx)_j - sum_i y_i (Q_i x)_j for every variable j, from the lower triangles; numvar + 1 entries,
+   to free. */
+static double *qgrad(prx_task *t, const prx_sol *s)
 {
-  double v = 0.0;
-  for (int k = 0; k < q->n; k++) {
-    if (q->subi[k] == j) v += q->val[k] * x[q->subj[k]];
-    if (q->subj[k] == j && q->subi[k] != j) v += q->val[k] * x[q->subi[k]];
+  double *g = calloc(t->numvar + 1, sizeof(double));
+  for (int i = -1; i < t->numcon; i++) {
+    const prx_trip *q = i < 0 ? &t->qobj : &t->qcon[i];
+    double w = i < 0 ? 1.0 : -s->y[i];
+    for (int k = 0; k < q->n; k++) {
+      int a = q->subi[k], b = q->subj[k];
+      g[a] += w * q->val[k] * s->xx[b];
+      if (a != b) g[b] += w * q->val[k] * s->xx[a];
+    }
   }
-  return v;
+  return g;
 }
 
 /* <sum of weighted symmetric matrices, barx> */
@@ -137,13 +143,12 @@ static double dviolcon(prx_task *t, int whichsol, const prx_sol *s, int i)
 }
 
 /* Residual of c_j + (Qx)_j = (A'y)_j + sum_i y_i (Q_i x)_j + slx_j - sux_j + snx_j, and the signs of
-   slx_j, sux_j. */
-static double dviolvar(prx_task *t, int whichsol, const prx_sol *s, int j)
+   slx_j, sux_j; qg from qgrad. */
+static double dviolvar(prx_task *t, int whichsol, const prx_sol *s, int j, const double *qg)
 {
   if (whichsol == SOLTYPE_ITG) return 0.0;
-  double aty = -qrow(&t->qobj, s->xx, j);
+  double aty = -qg[j];
   for (int k = 0; k < t->acolnz[j]; k++) aty += t->acolval[j][k] * s->y[t->acolsub[j][k]];
-  for (int i = 0; i < t->numcon; i++) if (t->qcon[i].n) aty += s->y[i] * qrow(&t->qcon[i], s->xx, j);
   double r = fabs(t->c[j] - aty - s->slx[j] + s->sux[j] - s->snx[j]);
   r = fmax(r, fmax(sgnviol(t, s->slx[j]), sgnviol(t, s->sux[j])));
   if (!PRX_HASLO(t->bkx[j])) r = fmax(r, fabs(s->slx[j]));
@@ -238,7 +243,7 @@ static void figures(prx_task *t, int whichsol, figs *f)
 {
   prx_sol *s = &t->sol[whichsol];
   memset(f, 0, sizeof *f);
-  double *ax = prx_rowvals(t, s);
+  double *ax = prx_rowvals(t, s), *qg = qgrad(t, s);
   f->pobj = prx_primalobj(t, s);
   f->dobj = whichsol == SOLTYPE_ITG ? 0.0 : prx_dualobj(t, s);
   for (int i = 0; i < t->numcon; i++) {
@@ -249,7 +254,7 @@ static void figures(prx_task *t, int whichsol, figs *f)
   }
   for (int j = 0; j < t->numvar; j++) {
     f->pvar = fmax(f->pvar, pviolvar(t, s, j));
-    f->dvar = fmax(f->dvar, dviolvar(t, whichsol, s, j));
+    f->dvar = fmax(f->dvar, dviolvar(t, whichsol, s, j, qg));
     if (PRX_HASLO(t->bkx[j])) f->svar = fmax(f->svar, fabs(s->slx[j] * (s->xx[j] - t->blx[j])));
     if (PRX_HASUP(t->bkx[j])) f->svar = fmax(f->svar, fabs(s->sux[j] * (t->bux[j] - s->xx[j])));
     if (t->vartype[j] == VARIABLETYPE_TYPE_INT) f->pitg = fmax(f->pitg, fabs(s->xx[j] - round(s->xx[j])));
@@ -268,7 +273,7 @@ static void figures(prx_task *t, int whichsol, figs *f)
   f->xc = nrminf(s->xc, t->numcon); f->xx = nrminf(s->xx, t->numvar); f->y = nrminf(s->y, t->numcon);
   f->slc = nrminf(s->slc, t->numcon); f->suc = nrminf(s->suc, t->numcon);
   f->slx = nrminf(s->slx, t->numvar); f->sux = nrminf(s->sux, t->numvar); f->snx = nrminf(s->snx, t->numvar);
-  free(ax);
+  free(ax); free(qg);
 }
 
 void prx_solinfo(prx_task *t, int whichsol)
@@ -399,7 +404,7 @@ static void viols(JNIEnv *je, jlong h, int whichsol, int num, jobject subbuf, jo
   static const char *what[] = { "constraints", "variables", "barvars", "cones" };
   int n[] = { t->numcon, t->numvar, t->numbarvar, t->numcone };
   for (int k = 0; k < num; k++) if (prx_chkidx(je, sub[k], n[kind % 4], what[kind % 4])) return;
-  double *ax = kind == V_PCON ? prx_rowvals(t, s) : NULL;
+  double *ax = kind == V_PCON ? prx_rowvals(t, s) : NULL, *qg = kind == V_DVAR ? qgrad(t, s) : NULL;
   for (int k = 0; k < num; k++) {
     int i = sub[k];
     switch (kind) {
@@ -408,12 +413,12 @@ static void viols(JNIEnv *je, jlong h, int whichsol, int num, jobject subbuf, jo
     case V_PBARVAR: viol[k] = barviol(t, whichsol, s, i, 0); break;
     case V_PCONES: viol[k] = cone_at(t, i, s->xx, 0); break;
     case V_DCON: viol[k] = dviolcon(t, whichsol, s, i); break;
-    case V_DVAR: viol[k] = dviolvar(t, whichsol, s, i); break;
+    case V_DVAR: viol[k] = dviolvar(t, whichsol, s, i, qg); break;
     case V_DBARVAR: viol[k] = barviol(t, whichsol, s, i, 1); break;
     default: viol[k] = whichsol == SOLTYPE_ITG ? 0.0 : cone_at(t, i, s->snx, 1); break;
     }
   }
-  free(ax);
+  free(ax); free(qg);
 }
 
 #define VIOL_JNI(name, kind) \
@@ -606,7 +611,7 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1analyzesolution(JNIEnv *je, jobject
   prx_sol *s;
   if (chkstream(je, stream) || !(s = getsol(je, t, whichsol))) return;
   print_sol(je, self, t, stream, whichsol);
-  double *ax = prx_rowvals(t, s), v[4] = { 0 };
+  double *ax = prx_rowvals(t, s), *qg = qgrad(t, s), v[4] = { 0 };
   int at[4] = { -1, -1, -1, -1 };
   for (int i = 0; i < t->numcon; i++) {
     double p = pviolcon(t, s, i, ax), d = dviolcon(t, whichsol, s, i);
@@ -614,11 +619,11 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1analyzesolution(JNIEnv *je, jobject
     if (d > v[2]) { v[2] = d; at[2] = i; }
   }
   for (int j = 0; j < t->numvar; j++) {
-    double p = pviolvar(t, s, j), d = dviolvar(t, whichsol, s, j);
+    double p = pviolvar(t, s, j), d = dviolvar(t, whichsol, s, j, qg);
     if (p > v[1]) { v[1] = p; at[1] = j; }
     if (d > v[3]) { v[3] = d; at[3] = j; }
   }
-  free(ax);
+  free(ax); free(qg);
   prx_print(je, self, t, stream, "  Largest primal violation: constraint %d: %.1e, variable %d: %.1e\n"
             "  Largest dual violation  : constraint %d: %.1e, variable %d: %.1e\n",
             at[0], v[0], at[1], v[1], at[2], v[2], at[3], v[3]);
