@@ -2135,8 +2135,8 @@ public class Model extends privelix.fusion.BaseModel {
                         for(int i4 = 0; i4 < barshape[4]; ++i4) {
                           subk[p] = symidxs[i1*(i1+1)/2+i3];
                           subj[p] = barvaridxs[(i0*barshape[2]+i2)*barshape[4]+i4];
-                          natconmap_slackidx[cidxs[p]] = natbarvar_ptr[subj[p]]
-                              + i3*(2*barshape[1]-i3-1)/2 + i1;
+                          natconmap_slackidx[cidxs[p]] = -(natbarvar_ptr[subj[p]]
+                              + i3*(2*barshape[1]-i3-1)/2 + i1 + 1);
                           p++;
                         }
             }
@@ -2148,8 +2148,8 @@ public class Model extends privelix.fusion.BaseModel {
                         for(int i4 = 0; i4 < barshape[4]; ++i4) {
                           subk[p] = symidxs[i3*(i3+1)/2+i1];
                           subj[p] = barvaridxs[(i0*barshape[2]+i2)*barshape[4]+i4];
-                          natconmap_slackidx[cidxs[p]] = natbarvar_ptr[subj[p]]
-                              + i1*(2*barshape[1]-i1-1)/2 + i3;
+                          natconmap_slackidx[cidxs[p]] = -(natbarvar_ptr[subj[p]]
+                              + i1*(2*barshape[1]-i1-1)/2 + i3 + 1);
                           p++;
                         }
             }
@@ -2237,6 +2237,7 @@ public class Model extends privelix.fusion.BaseModel {
                 for(int k = 0; k < j+1; ++k)
                   for(int q = 0; q < lpost; ++q) {
                     subj[p] = barvaridxs[i*lpost+q];
+                    natconmap_slackidx[cidxs[p]] = -(natbarvar_ptr[subj[p]] + k*(2*bardim-k-1)/2 + j + 1);
                     symsubi[p] = j;
                     symsubj[p] = k; if (j != k) symcof[p] = -0.5;
                     p++;

@@ -93,6 +93,40 @@ public class ModelConicTest
   }
 
   @Test
+  public void semidefiniteConstraintsReportTheirSlackMatrix()
+  {
+    // Y in the PSD cone with Y01 = Y10 = 1, minimize Y00 + Y11: Y = [1 1; 1 1] and the slack's dual
+    // [1 -1; -1 1]; then the LinPSD form on the lower triangle v = (Y00, Y10, Y11)
+    Model M = new Model("psdcon");
+    Model L = new Model("linpsdcon");
+    try
+    {
+      Variable Y = M.variable("Y", new int[]{ 2, 2 });
+      Constraint c = M.constraint("cpsd", Y, Domain.inPSDCone(2));
+      M.constraint(Y.index(0, 1), Domain.equalsTo(1.0));
+      M.constraint(Y.index(1, 0), Domain.equalsTo(1.0));
+      M.objective(ObjectiveSense.Minimize, new ExprInner(Y.reshape(new int[]{ 4 }), new double[]{ 1, 0, 0, 1 }));
+      M.solve();
+      assertEquals(2.0, M.primalObjValue(), 1e-6);
+      assertArrayEquals(new double[]{ 1, 1, 1 }, c.level(), 1e-6);
+      assertArrayEquals(new double[]{ 1, -1, 1 }, c.dual(), 1e-6);
+
+      Variable v = L.variable("v", 3);
+      Constraint lc = L.constraint("clin", v, Domain.isLinPSD(2));
+      L.constraint(v.index(1), Domain.equalsTo(1.0));
+      L.objective(ObjectiveSense.Minimize, new ExprInner(v, new double[]{ 1, 0, 1 }));
+      L.solve();
+      assertArrayEquals(new double[]{ 1, 1, 1 }, lc.level(), 1e-6);
+      assertArrayEquals(new double[]{ 1, -1, 1 }, lc.dual(), 1e-6);
+    }
+    finally
+    {
+      M.dispose();
+      L.dispose();
+    }
+  }
+
+  @Test
   public void conesAndSemidefiniteTermsReachTheTask()
   {
     Model M = new Model("conic");
