@@ -308,7 +308,7 @@ static void load(dsdp_model *d, DSDP dsdp, SDPCone *sdp, LPCone *lp, const doubl
       d->ind[k][l] = r.e[l].i * (r.e[l].i + 1) / 2 + r.e[l].j;   /* DSDP packs by rows */
       d->val[k][l] = r.e[l].val;
     }
-    for (int l = 0, f = 0; l <= r.n; l++)
+    for (int l = 0, f = 0; r.n > 0 && l <= r.n; l++)
       if (l == r.n || r.e[l].var != r.e[f].var) {
         SDPConeSetASparseVecMat(*sdp, k, r.e[f].var, r.size, 1.0, 0, d->ind[k] + f, d->val[k] + f, l - f);
         f = l;

@@ -93,7 +93,8 @@ static const struct { int code; const char *text; } code_texts[] = {
   { RESCODE_ERR_BASIS_SINGULAR, "The basis is singular." },
   { RESCODE_ERR_SEN_SOLUTION_STATUS, "Sensitivity analysis needs an optimal basic solution." },
   { RESCODE_ERR_SOLVER_PROBTYPE,
-    "The stand-in solves only linear and mixed-integer linear problems." },
+    "The stand-in refuses exponential and power cones, "
+    "and integer variables with cones or quadratic terms." },
   { RESCODE_ERR_INV_BKC, "A constraint bound key is invalid." },
   { RESCODE_ERR_INV_BKX, "A variable bound key is invalid." },
   { RESCODE_ERR_INV_VAR_TYPE, "A variable type is invalid." },
@@ -231,7 +232,8 @@ JNIEXPORT void JNICALL Java_privelix_Env_p_1echointro(JNIEnv *je, jobject self, 
                PRX_VERSION_MAJOR, PRX_VERSION_MINOR, PRX_VERSION_BUILD, glp_version());
   if (longver)
     prx_envprint(je, self, e, STREAMTYPE_LOG,
-                 "It solves linear and mixed-integer linear problems through GLPK.\n");
+                 "It solves linear and mixed-integer linear problems through GLPK, "
+                 "conic, semidefinite and convex quadratic ones through DSDP.\n");
 }
 
 JNIEXPORT void JNICALL Java_privelix_Env_p_1setupthreads(JNIEnv *je, jobject self, jlong h,

@@ -257,6 +257,19 @@ public class TaskOptimizeTest
   }
 
   @Test
+  public void coneOfMembersFixedAtZeroSolvesToTheOrigin()
+  {
+    Task t = task(0, 3);
+    t.putcj(0, 1.0);
+    t.appendcone(conetype.quad, 0.0, new int[] {0, 1, 2});
+    assertEquals(rescode.ok, t.optimize());
+    assertEquals(solsta.optimal, t.getsolsta(soltype.itr));
+    double[] xx = new double[3];
+    t.getxx(soltype.itr, xx);
+    assertArrayEquals(new double[] {0, 0, 0}, xx, 1e-6);
+  }
+
+  @Test
   public void problemsBeyondTheSolversAreRefusedWithTheReason()
   {
     Task e = task(0, 3);
