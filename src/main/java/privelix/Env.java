@@ -438,16 +438,18 @@ public static void getcodedesc(rescode code,StringBuffer symname,StringBuffer st
           p_getcodedesc(code.getValue(),_nt_symname,_nt_str);
 
         {
-          // The whole 1025 bytes are decoded, so any bytes after the text end up in the appended
-          // string too; both strings are appended to, not replaced.
+          // Only the bytes before the first zero byte are decoded; both strings are appended to,
+          // not replaced.
           byte[] data = new byte[1025];
           _nt_str.get(data);
-          try { str.append(new String(data,"UTF-8")); } catch (java.io.UnsupportedEncodingException e) {};
+          int len = 0; while (len < data.length && data[len] != 0) len++;
+          try { str.append(new String(data,0,len,"UTF-8")); } catch (java.io.UnsupportedEncodingException e) {};
         }
         {
           byte[] data = new byte[1025];
           _nt_symname.get(data);
-          try { symname.append(new String(data,"UTF-8")); } catch (java.io.UnsupportedEncodingException e) {};
+          int len = 0; while (len < data.length && data[len] != 0) len++;
+          try { symname.append(new String(data,0,len,"UTF-8")); } catch (java.io.UnsupportedEncodingException e) {};
         }
 }
 private static native void p_getcodedesc (int code,ByteBuffer symname,ByteBuffer str) throws privelix.Error;
