@@ -1135,7 +1135,6 @@ public class BaseModel implements Closeable
       // decremented at most once per model.
       tsk.dispose();
       env_counter--;
-      tsk.dispose();
     }
   }
   
