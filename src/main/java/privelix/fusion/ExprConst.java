@@ -53,9 +53,9 @@ public class ExprConst extends BaseExpression {
     ws.pushi32(len_bfix);              // num. exp.
     for (int i = 0, l = shape.length; i < l; ++i) ws.pushi32(shape[i]); 
     ws.pushi32(shape.length);          // number of dimensions
-    // Sparsity indices are pushed even when the flag is 0, which happens when they cover the whole
-    // shape.
-    if (sparsity != null) 
+    // Sparsity indices are pushed only when the flag is 1; they are omitted when they cover the
+    // whole shape.
+    if (has_sparsity) 
     {
       int sp_base = ws.alloci64(sparsity.length);
       long[] i64 = ws.i64;
