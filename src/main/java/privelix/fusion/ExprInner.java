@@ -29,7 +29,7 @@ public class ExprInner extends BaseExpression {
 
         // Because of the ordering check, testing only the first and last entries bounds every
         // subscript.
-        if (vsub.length > 0 && (vsub[0] < 0 || vsub[vsub.length - 1] > sz))
+        if (vsub.length > 0 && (vsub[0] < 0 || vsub[vsub.length - 1] >= sz))
             throw new IndexError("Coefficient subscript out of bounds");
     }
 
