@@ -88,7 +88,11 @@ public class ExprMulDiagLeft extends BaseExpression {
         int _vval = ws.popf64(nvals);
 
         if (!sparse) {
-            int length = msubi.length;
+            int length = 0;
+            for (int p = 0, pe = msubi.length; p < pe; ++p) {
+                int MM = _rows+(msubj[p]*ncols+msubi[p]);
+                length += ibuf[MM+1] - ibuf[MM];
+            }
 
             int icount = 0;
             for (int i = 0, e = mdim0; i < e; ++i) if (ibuf[rows+i] < ibuf[rows+i+1]) icount++;
