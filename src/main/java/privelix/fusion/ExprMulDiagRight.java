@@ -243,9 +243,9 @@ public class ExprMulDiagRight extends BaseExpression {
           // Without a row list, operand element (i,j) sits at flat position i*dimA + j in the row
           // pointers.
           outnz += is_i32[bptr+i*dimA + j_i+1] - is_i32[bptr+i*dimA + j_i];
-                         if ( is_i32[bptr+i*dimA + j_i+1] > is_i32[bptr+i*dimA + j_i] ) hit = true;
+                         hit = true;
         }
-        // A row counts only if some matched operand row has nonzeros. The write pass applies the
+        // A row counts if column i of the matrix has any entry. The write pass applies the
         // same condition through any.
         if (hit) outrows++;
       }
@@ -288,6 +288,7 @@ public class ExprMulDiagRight extends BaseExpression {
           int isub   = i*dimA + j_i;
           int iptrb  = is_i32[bptr + isub];
           int iptre  = is_i32[bptr + isub + 1];
+          any = true;
                        for (int k = iptrb, _end3 = iptre; k < _end3; k++,countNnz++)
                          {
                            any = true;
