@@ -78,11 +78,11 @@ public class ExprMulRight extends BaseExpression {
                 i32[msp + msubj[i] + 1]++;
             for (int i = 0; i < mdim1; ++i)
                 i32[msp+(i+1)] += i32[msp+i];
-            // mspr[i] is the position of entry i in column order. Because the input is row-sorted,
-            // entries inside each column come out in increasing row order, which the merge loops
-            // below rely on.
+            // mspr[k] is the index of the entry at position k in column order. Because the input is
+            // row-sorted, entries inside each column come out in increasing row order, which the
+            // merge loops below rely on.
             for (int i = 0; i < mval.length; ++i) {
-                i32[mspr+i] = i32[msp+msubj[i]];
+                i32[mspr+i32[msp+msubj[i]]] = i;
                 i32[msp+msubj[i]]++;
             }
             // The fill loop advanced each column start to the start of the next column. Shifting
