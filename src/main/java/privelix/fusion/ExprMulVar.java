@@ -352,8 +352,8 @@ public class ExprMulVar extends BaseExpression {
 
         final int _nnz  = outnnz;
         final int _nnz2 = outinsts;
-        // Result has shapej_*mdimi positions in this header; trim when fewer of them get any term.
-        final boolean trim  = _nnz2 < shapej_*mdimi;
+        // Result has shapei_*mdimj positions in this header; trim when fewer of them get any term.
+        final boolean trim  = _nnz2 < shapei_*mdimj;
 
         {
           final int  ptr      = pb.alloci32(_nnz2+1);
