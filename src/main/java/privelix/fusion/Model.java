@@ -468,17 +468,19 @@ public class Model extends privelix.fusion.BaseModel {
         if (xx_or_yx) {
             int nnz = 0;
             for(int k = 0; k < varj.length; ++k)
-                if (varj[k] >= 0)
+                if (varj[k] > 0)
                     nnz++;
             int[]  subj = new int[nnz];
-            val = (nnz == varj.length ? val : val);
+            double[] subval = (nnz == varj.length ? val : new double[nnz]);
             int p=0;
 
             for(int k = 0; k < varj.length; ++k)
-                if (varj[k] > 0)
+                if (varj[k] > 0) {
+                    subval[p] = val[k];
                     subj[p++] = (int)(varj[k]-1);
+                }
 
-            setSolution_xx(subj,val);
+            setSolution_xx(subj,subval);
         }
     }
 
@@ -697,7 +699,7 @@ public class Model extends privelix.fusion.BaseModel {
     }
 
     protected double[] getSolution_barx(SolutionType w) throws SolutionError {
-        return get_sol_cache(w,false).barx;
+        return get_sol_cache(w,true).barx;
     }
 
     protected double[] getSolution_y(SolutionType w) throws SolutionError {
@@ -729,7 +731,7 @@ public class Model extends privelix.fusion.BaseModel {
     }
 
     protected double[] getSolution_yx(SolutionType w) throws SolutionError {
-        return get_sol_cache(w,true).yx;
+        return get_sol_cache(w,false).yx;
     }
 
     protected double[] getSolution_xx(SolutionType w) throws SolutionError {
@@ -1420,7 +1422,7 @@ public class Model extends privelix.fusion.BaseModel {
         else if (dom.getAxis() >= shape2.length)
             throw new privelix.fusion.DimensionError("Invalid cone dimension");
         else {
-            int targetdim = (dom.shape != null ? dom.getAxis() : shape2.length-1);
+            int targetdim = (dom.axisIsSet() ? dom.getAxis() : shape2.length-1);
             int conedim    = shape2[targetdim];
             int dims       = shape2.length;
 
