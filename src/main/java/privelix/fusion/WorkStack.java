@@ -114,13 +114,13 @@ public class WorkStack {
   public void ensure_sparsity() {
     final int snd = i32[pi32-1];
     // The flag sits two slots below nelem, just under the shape and header.
-    boolean hassp = i32[pi32-snd-3]!=0;
+    boolean hassp = i32[pi32-snd-4]!=0;
     if (!hassp)
-      i32[pi32-snd-3]=1;
+      i32[pi32-snd-4]=1;
     else
       return;
 
-    int nid = i32[pi32-snd-1];
+    int nid = i32[pi32-snd-2];
     // Adds a sparsity block that lists every element position, 0 to nelem-1, making the layout
     // dense but explicit.
     int nidxs_base_ = alloci64(nid);
