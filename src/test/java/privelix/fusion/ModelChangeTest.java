@@ -107,6 +107,7 @@ public class ModelChangeTest
       try { M.variable("x", 1); fail(); } catch (NameError e) {}
       try { M.constraint(x, Domain.integral(Domain.inRange(0.0, 1.0))); fail(); } catch (DomainError e) {}
       try { x.setLevel(new double[]{ 1.0 }); fail(); } catch (LengthError e) {}
+      try { new ExprInner(x, new long[]{ 2 }, new double[]{ 1 }); fail(); } catch (IndexError e) {}
       try { M.getConstraint("c").update(new ExprInner(x, new double[]{ 1, 1 })); fail(); } catch (DimensionError e) {}
       M.objective(ObjectiveSense.Maximize, new ExprInner(x, new double[]{ 1, 1 }));
       M.solve();

@@ -127,6 +127,23 @@ public class ModelConicTest
   }
 
   @Test
+  public void coneAxisSetOnADomainWithoutShape()
+  {
+    // a 3x2 variable with its cones along axis 0: (x00, x10, x20) and (x01, x11, x21)
+    Model M = new Model();
+    try
+    {
+      M.variable(new int[]{ 3, 2 }, Domain.inQCone().axis(0));
+      assertEquals(2, M.getTask().getnumcone());
+      assertCone(M.getTask(), 1, conetype.quad, 0.0, new int[]{ 1, 3, 5 });
+    }
+    finally
+    {
+      M.dispose();
+    }
+  }
+
+  @Test
   public void conesAndSemidefiniteTermsReachTheTask()
   {
     Model M = new Model("conic");

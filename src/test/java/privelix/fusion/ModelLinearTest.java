@@ -2,6 +2,7 @@ package privelix.fusion;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
@@ -62,6 +63,13 @@ public class ModelLinearTest
     assertArrayEquals(new double[]{ 1, 1.5 }, maxSum(M, x), 1e-9);
     M.dispose();
 
+    M = new Model(); // x P <= (1, 2, 3), P the cyclic permutation with entries (0,1), (1,2), (2,0)
+    x = M.variable(new int[]{ 1, 3 }, Domain.greaterThan(0.0));
+    M.constraint(new ExprMulRight(3, 3, new int[]{ 0, 1, 2 }, new int[]{ 1, 2, 0 }, new double[]{ 1, 1, 1 }, x),
+                 Domain.lessThan(new double[][]{ { 1, 2, 3 } }));
+    assertArrayEquals(new double[]{ 2, 3, 1 }, maxSum(M, x), 1e-9);
+    M.dispose();
+
     M = new Model(); // pick, compress of a zero coefficient, element-wise product, constant
     x = M.variable(4, Domain.inRange(0.0, 5.0));
     M.constraint(new ExprPick(x, new long[]{ 0, 2 }), Domain.lessThan(new double[]{ 1, 2 }));
@@ -78,6 +86,13 @@ public class ModelLinearTest
     M.constraint(new ExprMulDiagRight(2, 2, new int[]{ 0, 1 }, new int[]{ 0, 1 }, new double[]{ 2, 1 }, x),
                  Domain.lessThan(new double[]{ 4, 4 }));
     assertArrayEquals(new double[]{ 1, 5, 5, 1 }, maxSum(M, x), 1e-9);
+    // each element of [1 1; 1 1] x holds two terms: diag(I [1 1; 1 1] x) = (x00 + x10, x01 + x11)
+    M.constraint(new ExprMulDiagLeft(2, 2, new int[]{ 0, 1 }, new int[]{ 0, 1 }, new double[]{ 1, 1 },
+                                     new ExprMulLeft(2, 2, new int[]{ 0, 0, 1, 1 }, new int[]{ 0, 1, 0, 1 },
+                                                     new double[]{ 1, 1, 1, 1 }, x)),
+                 Domain.lessThan(new double[]{ 3, 5 }));
+    double[] l = maxSum(M, x);
+    assertArrayEquals(new double[]{ 3, 5 }, new double[]{ l[0] + l[2], l[1] + l[3] }, 1e-9);
     M.dispose();
 
     M = new Model(); // [1 2] x <= 4, x [1] <= 3 and a scalar variable times [1 2], twice
@@ -99,6 +114,11 @@ public class ModelLinearTest
     M = new Model(); // a sparse range domain: only x[1] is a variable
     x = M.variable(3, Domain.sparse(Domain.inRange(0.0, 1.0, new int[]{ 3 }), new int[]{ 1 }));
     assertArrayEquals(new double[]{ 0, 1, 0 }, maxSum(M, x), 1e-9);
+    x.set_values(new double[]{ 7, 8, 9 }, true); // only x[1] has a task variable to take a value
+    M.flushSolutions();
+    double[] xx = new double[M.getTask().getnumvar()];
+    M.getTask().getxx(privelix.soltype.bas, xx);
+    assertEquals(8.0, xx[xx.length - 1], 0.0);
     M.dispose();
   }
 
@@ -122,6 +142,7 @@ public class ModelLinearTest
       assertEquals(10.0, M.primalObjValue(), 1e-9);
       assertEquals(SolutionStatus.Optimal, M.getPrimalSolutionStatus(SolutionType.Integer));
       assertEquals(2.0, maxSum(M, d)[0], 1e-9);
+      try { a.dual(); fail(); } catch (SolutionError e) {} // an integer solution has no duals
     }
     finally { M.dispose(); }
   }
