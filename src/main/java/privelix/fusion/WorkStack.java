@@ -120,12 +120,12 @@ public class WorkStack {
     else
       return;
 
-    int nid = i32[pi32-snd-2];
+    int nelem_ = i32[pi32-snd-2];
     // Adds a sparsity block that lists every element position, 0 to nelem-1, making the layout
     // dense but explicit.
-    int nidxs_base_ = alloci64(nid);
-    for(int i=0,ie=nid; i < ie; ++i)
-      i64[nidxs_base_+i]=i;
+    int sp_base_ = alloci64(nelem_);
+    for(int i=0,ie=nelem_; i < ie; ++i)
+      i64[sp_base_+i]=i;
   }
 
 
