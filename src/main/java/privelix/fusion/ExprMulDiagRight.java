@@ -291,7 +291,6 @@ public class ExprMulDiagRight extends BaseExpression {
           any = true;
                        for (int k = iptrb, _end3 = iptre; k < _end3; k++,countNnz++)
                          {
-                           any = true;
                            vi64[outp_i64 + countNnz] = is_i64[bsubi + k];
                            vf64[outp_f64 + countNnz] = is_f64[bval + k] * mval[j_pos];
                          }
