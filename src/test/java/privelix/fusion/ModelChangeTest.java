@@ -22,7 +22,7 @@ public class ModelChangeTest
   {
     // max x0+2x1+3x2, x in [0,4]: x0+x1 <= 3, x2 <= 3, x2 <= 1, x0,x1 >= 0.5, x0 <= 2: x = (0.5,2.5,1)
     Model M = new Model("names");
-    File lp = File.createTempFile("i7a", ".lp"), mps = File.createTempFile("i7a", ".mps");
+    File lp = File.createTempFile("names", ".lp"), mps = File.createTempFile("names", ".mps");
     try
     {
       Variable x = M.variable("x", 3, Domain.inRange(0.0, 4.0));
