@@ -5,8 +5,8 @@
  *
  * DSDP maximizes b'y subject to C - sum_i y_i A_i >= 0 over its cones. The y are the task's
  * variables and the lower-triangle entries of its barvars; b = c maximizing, -c minimizing. Finite
- * bounds of rows and variables, and the members of zero cones, are rows of an LP cone (a fixed
- * bound a pair of rows, whose multiplier is the difference of the pair's). A quadratic cone
+ * bounds of rows and variables are rows of an LP cone; fixed bounds and the members of zero cones
+ * are equalities, eliminated first. A quadratic cone
  * (x0, x) is the block [[x0, x'], [x, x0 I]], a rotated cone (x0, x1, x) the block
  * [[2 x0, x'], [x, x1 I]], a barvar the block of its entries. Quadratic terms are first rewritten
  * by toconic on a copy of the task. DSDP's X of the LP cone and of the blocks gives the duals.
@@ -111,7 +111,7 @@ typedef struct {
   int nblk, ncone;     /* the blocks of the cones, then of the barvars */
   elist *blk, lp;      /* their matrices, and the LP cone (i its row, var 0 the right-hand side) */
   int *rlo, *rup, *req; /* per constraint, then per variable: LP rows of the bounds, or the equality */
-  int nz, *zvar, *zeq; /* zero cone members and their equalities */
+  int nzm, *zvar, *zeq; /* zero cone members and their equalities */
   int neq, rank, mu;   /* equalities E y = f (E by columns); y = xh + N u with mu free u */
   double *E, *f, *xh, *S, *U, *VT;
   int **ind, *ik, *rows;   /* DSDP's data, kept until it is destroyed */
@@ -179,11 +179,11 @@ static void build(dsdp_model *d, double *b)
   for (int j = 0; j < nv; j++) bounds(d, nc + j, w->bkx[j], w->blx[j], w->bux[j]);
   for (int k = 0; k < w->numcone; k++)
     for (int l = 0; w->cones[k].type == CONETYPE_ZERO && l < w->cones[k].n; l++) {
-      d->zvar[d->nz] = w->cones[k].sub[l];
-      d->f[d->zeq[d->nz++] = d->neq++] = 0.0;
+      d->zvar[d->nzm] = w->cones[k].sub[l];
+      d->f[d->zeq[d->nzm++] = d->neq++] = 0.0;
     }
   d->E = calloc((int64_t)d->neq * d->m + 1, sizeof(double));
-  for (int k = 0; k < d->nz; k++) d->E[d->zeq[k] + (int64_t)d->zvar[k] * d->neq] = 1.0;
+  for (int k = 0; k < d->nzm; k++) d->E[d->zeq[k] + (int64_t)d->zvar[k] * d->neq] = 1.0;
   for (int j = 0; j < nv; j++) {
     coef(d, nc + j, 1 + j, 1.0);
     b[1 + j] = -d->sgn * w->c[j];
@@ -407,7 +407,7 @@ static void store(dsdp_model *d, DSDP dsdp, SDPCone sdp, LPCone lp, const double
     for (int v = 0; v < m; v++) vg += d->VT[k + (int64_t)v * m] * g[v];
     for (int i = 0; i < q; i++) mu[i] += d->U[i + (int64_t)k * q] * vg / d->S[k];
   }
-  for (int k = 0; k < d->nz; k++) snx[d->zvar[k]] -= d->sgn * mu[d->zeq[k]];
+  for (int k = 0; k < d->nzm; k++) snx[d->zvar[k]] -= d->sgn * mu[d->zeq[k]];
   memcpy(s->xx, y, sizeof(double) * t->numvar);
   memcpy(s->snx, snx, sizeof(double) * t->numvar);
   double *xc = prx_rowvals(t, s);

@@ -45,7 +45,7 @@ static int throw_code(JNIEnv *je, const char *cls, int rescode, const char *fmt,
   jmethodID ctor = (*je)->GetMethodID(je, ec, "<init>", "(Lprivelix/rescode;Ljava/lang/String;)V");
   jstring jmsg = (*je)->NewStringUTF(je, msg);
   jobject ex = (*je)->NewObject(je, ec, ctor, code, jmsg);
-  (*je)->Throw(je, (jthrowable)ex);
+  (*je)->Throw(je, ex);
   return 1;
 }
 
@@ -313,7 +313,7 @@ void prx_task_growcones(prx_task *t, int num)
   for (int k = 0; k < SOLTYPE_COUNT; k++)
     if (t->sol[k].defined) {
       t->sol[k].skn = prx_realloc(t->sol[k].skn, sizeof(int) * (t->numcone + 1));
-      for (int c = t->numcone - num; c < t->numcone; c++) t->sol[k].skn[c] = 0;
+      for (int c = t->numcone - num; c < t->numcone; c++) t->sol[k].skn[c] = STAKEY_UNK;
     }
 }
 
@@ -385,9 +385,8 @@ void prx_task_removevars(prx_task *t, const char *keep)
   }
   t->numvar = n;
   /* quadratic terms and cones on removed variables go; the others are renumbered */
-  prx_trip *qs[1] = { &t->qobj };
   for (int q = -1; q < t->numcon; q++) {
-    prx_trip *tr = q < 0 ? qs[0] : &t->qcon[q];
+    prx_trip *tr = q < 0 ? &t->qobj : &t->qcon[q];
     int m = 0;
     for (int k = 0; k < tr->n; k++) {
       if (map[tr->subi[k]] < 0 || map[tr->subj[k]] < 0) continue;

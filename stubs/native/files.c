@@ -5,6 +5,7 @@
  * not supported.
  */
 #include <ctype.h>
+#include <limits.h>
 #include <math.h>
 #include <stdlib.h>
 #include <string.h>
@@ -736,7 +737,7 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1readparamfile(JNIEnv *je, jobject s
     char *end = v;
     if (type == 0) {
       long iv = strtol(v, &end, 10);
-      if (end != v && !*end && iv >= -2147483647L - 1 && iv <= 2147483647L) ipar[k] = (int)iv;
+      if (end != v && !*end && iv >= INT_MIN && iv <= INT_MAX) ipar[k] = (int)iv;
       else end = v;
     } else if (type == 1) {
       dpar[k] = strtod(v, &end);

@@ -554,8 +554,8 @@ JNIEXPORT void JNICALL Java_privelix_Task_p_1analyzeproblem(JNIEnv *je, jobject 
             t->numcone, t->numbarvar, nq);
 }
 
-/* A name is valid for LP files when it has no blank or operator character and does not start
-   with a digit or a period; for MPS files when it has no blank; generic names just not empty. */
+/* A name is valid when it has no blank and, if generic, is not empty; for LP files it also has at
+   most 255 bytes, no operator character and does not start with a digit or a period. */
 static int name_ok(const char *s, int type)
 {
   if (!s || !*s) return type == NAMETYPE_GEN ? 0 : 1;   /* unnamed items get generated names */
@@ -729,7 +729,7 @@ static glp_prob *elastic(prx_task *t, const double *wlc, const double *wuc, cons
   glp_set_obj_dir(lp, GLP_MIN);
   for (int j = 0; j <= n; j++) glp_set_obj_coef(lp, j, 0.0);
   if (n > 0) glp_add_rows(lp, n);
-  int *rel = calloc(2 * (m + n) + 2, sizeof(int)), one[2];
+  int *rel = calloc(2 * (m + n) + 2, sizeof(int)), ind[2];
   double val[2] = { 0, 1 };
   for (int j = 0; j < n; j++) {
     glp_set_row_bnds(lp, m + 1 + j, glp_get_col_type(lp, j + 1), glp_get_col_lb(lp, j + 1), glp_get_col_ub(lp, j + 1));
@@ -745,9 +745,9 @@ static glp_prob *elastic(prx_task *t, const double *wlc, const double *wuc, cons
       int c = glp_add_cols(lp, 1);
       glp_set_col_bnds(lp, c, GLP_LO, 0, 0);
       glp_set_obj_coef(lp, c, w ? w[r < m ? r : r - m] : 1.0);
-      one[1] = r + 1;
+      ind[1] = r + 1;
       double v[2] = { 0, side ? -1.0 : 1.0 };
-      glp_set_mat_col(lp, c, 1, one, v);
+      glp_set_mat_col(lp, c, 1, ind, v);
       rel[2 * r + side] = c;
     }
   }

@@ -132,7 +132,7 @@ int prx_warning(JNIEnv *je, int rescode, const char *fmt, ...);
 int prx_chkidx(JNIEnv *je, int64_t i, int64_t n, const char *what);
 /* first..last slice check: 0 <= first <= last <= n. */
 int prx_chkslice(JNIEnv *je, int first, int last, int n, const char *what);
-/* Print a message to a task stream (Java stream_func and a linked file). obj is the Java Task. */
+/* Print a message to a task stream (Java stream_func and a linked file). jtask is the Java Task. */
 void prx_print(JNIEnv *je, jobject jtask, prx_task *t, int stream, const char *fmt, ...);
 void prx_envprint(JNIEnv *je, jobject jenv, prx_env *e, int stream, const char *fmt, ...);
 /* Copy a string into a Java output buffer of sizelen bytes (NUL-terminated, truncated). */
