@@ -35,11 +35,11 @@ public final class Env implements java.io.Closeable
                     this.stream  = new Stream [4];
                 }
                 /** Create a new PRIVELIX environment.
-                 * @param  dparam  Initialization string passed to the native environment.
+                 * @param  path  Initialization string passed to the native environment.
                  *  */
-                public  Env(String dparam) 
+                public  Env(String path) 
                 { 
-                    this.native_env =  this.createEnv(dparam);
+                    this.native_env =  this.createEnv(path);
                     this.stream  = new Stream [4];
                 }
                 /** Connect a specific stream to a stream. 
@@ -78,8 +78,7 @@ public final class Env implements java.io.Closeable
     {
 	// Each stream type is detached by passing null, which empties the Java slot and the native
 	// attachment alike.
-	streamtype[] values = streamtype.values();
-	for (streamtype prm : values) 
+	for (streamtype prm : streamtype.values()) 
             this.set_Stream(prm,null);
     }
                 /** Dispose the environment. */
@@ -426,7 +425,7 @@ public synchronized void gemv(transpose transa,int m,int n,double alpha,double[]
 
 }
 private native void p_gemv (long nenv,int transa,int m,int n,double alpha,DoubleBuffer a,DoubleBuffer x,double beta,DoubleBuffer y) throws privelix.Error;
-/** Obtains the description belonging to a MSKrescodee. (method) */
+/** Obtains the description belonging to a rescode. (method) */
 public static void getcodedesc(rescode code,StringBuffer symname,StringBuffer str) throws privelix.Error
 {
 

@@ -1413,8 +1413,7 @@ public final class Task implements Closeable
 		// The total count is read before anything is allocated, so the length checks below compare
 		// against it. maxnumnz is the smaller of sub.length and val.length. With 10 and 8 it is 8.
 		final long nnz = getacolslicenumnz(first,last);
-		final int len = ((sub == null) ? 0 : sub.length);
-		int maxnumnz = len;
+		int maxnumnz = (sub == null) ? 0 : sub.length;
 		if(val != null) maxnumnz = Math.min(maxnumnz,val.length);
 		java.nio.LongBuffer ptrb_buf = null;
 		if(ptrb == null) throw new NullPointerException("Argument ptrb must not be null");
@@ -1500,11 +1499,10 @@ public final class Task implements Closeable
 		// The capacity starts from subi's length, or 0 when subi is null, and only shrinks from
 		// there. With subi null, the value passed to the native is 0 even if subj and val are
 		// given. With lengths 6, 4 and 5 it is 4.
-		final int maxnumnz = ((subi == null) ? 0 : subi.length);
+		int maxnumnz = ((subi == null) ? 0 : subi.length);
 		java.nio.IntBuffer subi_buf = null;
-		int maxnumnz_ = maxnumnz;
-		if(subj != null) maxnumnz_ = Math.min(maxnumnz_,subj.length);
-		if(val != null) maxnumnz_ = Math.min(maxnumnz_,val.length);
+		if(subj != null) maxnumnz = Math.min(maxnumnz,subj.length);
+		if(val != null) maxnumnz = Math.min(maxnumnz,val.length);
 		if(subi != null) {
 			final java.nio.ByteBuffer b = java.nio.ByteBuffer.allocateDirect(subi.length*4);
 			b.order(java.nio.ByteOrder.LITTLE_ENDIAN);
@@ -1526,7 +1524,7 @@ public final class Task implements Closeable
 		if(subi != null && subi.length < nnz) throw new privelix.ArrayLengthException("getacolslicetrip","subi");
 		if(subj != null && subj.length < nnz) throw new privelix.ArrayLengthException("getacolslicetrip","subj");
 		if(val != null && val.length < nnz) throw new privelix.ArrayLengthException("getacolslicetrip","val");
-		this.p_getacolslicetrip(native_task,first,last,nnz,maxnumnz_,subi_buf,subj_buf,val_buf);
+		this.p_getacolslicetrip(native_task,first,last,nnz,maxnumnz,subi_buf,subj_buf,val_buf);
 		if(val_buf != null) { val_buf.position(0); val_buf.get(val); }
 		if(subj_buf != null) { subj_buf.position(0); subj_buf.get(subj); }
 		if(subi_buf != null) { subi_buf.position(0); subi_buf.get(subi); }
@@ -1646,8 +1644,7 @@ public final class Task implements Closeable
 	 */
 	public synchronized void getarowslice(int first, int last, long ptrb[], long ptre[], int sub[], double[] val) throws Error {
 		final long nnz = getarowslicenumnz(first,last);
-		final int len = ((sub == null) ? 0 : sub.length);
-		int maxnumnz = len;
+		int maxnumnz = (sub == null) ? 0 : sub.length;
 		if(val != null) maxnumnz = Math.min(maxnumnz,val.length);
 		java.nio.LongBuffer ptrb_buf = null;
 		if(ptrb == null) throw new NullPointerException("Argument ptrb must not be null");
@@ -3295,7 +3292,7 @@ public final class Task implements Closeable
     java.nio.ByteBuffer name_tmp = null;
     byte[] name_tmp_utf8;
     // A null name throws NullPointerException here, before any native call.
-    try { name_tmp_utf8 = name.getBytes("UTF-8"); } catch (java.io.UnsupportedEncodingException _st_row__ex) { name_tmp_utf8 = null; }
+    try { name_tmp_utf8 = name.getBytes("UTF-8"); } catch (java.io.UnsupportedEncodingException e) { name_tmp_utf8 = null; }
     // One extra byte holds the NUL terminator. For example, "Ab" encodes to 2 bytes, giving 3 in
     // total.
     name_tmp = java.nio.ByteBuffer.allocateDirect(name_tmp_utf8.length+1); 
@@ -3323,7 +3320,7 @@ public final class Task implements Closeable
   {java.nio.ByteBuffer name_tmp = null;
     byte[] name_tmp_utf8;
 
-    try { name_tmp_utf8 = name.getBytes("UTF-8"); } catch (java.io.UnsupportedEncodingException _st_row__ex) { name_tmp_utf8 = null; }
+    try { name_tmp_utf8 = name.getBytes("UTF-8"); } catch (java.io.UnsupportedEncodingException e) { name_tmp_utf8 = null; }
     name_tmp = java.nio.ByteBuffer.allocateDirect(name_tmp_utf8.length+1); 
 
     name_tmp.put(name_tmp_utf8); 
@@ -3438,7 +3435,7 @@ public final class Task implements Closeable
   public  synchronized void getconnameindex(String name,int[] asgn,int[] index) throws Error  {
     java.nio.ByteBuffer name_tmp = null;
     byte[] name_tmp_utf8;
-    try { name_tmp_utf8 = name.getBytes("UTF-8"); } catch (java.io.UnsupportedEncodingException _st_row__ex) { name_tmp_utf8 = null; }
+    try { name_tmp_utf8 = name.getBytes("UTF-8"); } catch (java.io.UnsupportedEncodingException e) { name_tmp_utf8 = null; }
     name_tmp = java.nio.ByteBuffer.allocateDirect(name_tmp_utf8.length+1); 
     name_tmp.put(name_tmp_utf8); 
     name_tmp.put((byte)0); 
@@ -3464,7 +3461,7 @@ public final class Task implements Closeable
   {java.nio.ByteBuffer name_tmp = null;
     byte[] name_tmp_utf8;
 
-    try { name_tmp_utf8 = name.getBytes("UTF-8"); } catch (java.io.UnsupportedEncodingException _st_row__ex) { name_tmp_utf8 = null; }
+    try { name_tmp_utf8 = name.getBytes("UTF-8"); } catch (java.io.UnsupportedEncodingException e) { name_tmp_utf8 = null; }
     name_tmp = java.nio.ByteBuffer.allocateDirect(name_tmp_utf8.length+1); 
 
     name_tmp.put(name_tmp_utf8); 
@@ -4028,22 +4025,22 @@ public final class Task implements Closeable
      * Uses 8-byte long storage where getintinf uses a 4-byte int, so the caller array must be
      * long[].
      */
-    public synchronized void getlintinf(privelix.liinfitem whichliinf, long[] iinfvalue) throws privelix.Error
+    public synchronized void getlintinf(privelix.liinfitem whichliinf, long[] liinfvalue) throws privelix.Error
     {
-        java.nio.LongBuffer buf_iinfvalue;
-        { java.nio.ByteBuffer tmpbuf   = java.nio.ByteBuffer.allocateDirect(8); tmpbuf.order(java.nio.ByteOrder.LITTLE_ENDIAN); buf_iinfvalue = tmpbuf.asLongBuffer(); }
-        if (iinfvalue != null && iinfvalue.length > 0) buf_iinfvalue.put(0, iinfvalue[0]);
-        p_getlintinf(native_task, whichliinf.getValue(), buf_iinfvalue);
-        if (iinfvalue != null && iinfvalue.length > 0) iinfvalue[0] = buf_iinfvalue.get(0);
+        java.nio.LongBuffer buf_liinfvalue;
+        { java.nio.ByteBuffer tmpbuf   = java.nio.ByteBuffer.allocateDirect(8); tmpbuf.order(java.nio.ByteOrder.LITTLE_ENDIAN); buf_liinfvalue = tmpbuf.asLongBuffer(); }
+        if (liinfvalue != null && liinfvalue.length > 0) buf_liinfvalue.put(0, liinfvalue[0]);
+        p_getlintinf(native_task, whichliinf.getValue(), buf_liinfvalue);
+        if (liinfvalue != null && liinfvalue.length > 0) liinfvalue[0] = buf_liinfvalue.get(0);
     }
     private native void p_getlintinf(long task_,int whichliinf, java.nio.LongBuffer iinfvalue_) throws privelix.Error;
 
     public synchronized long getlintinf(privelix.liinfitem whichliinf) throws privelix.Error
     {
-        java.nio.LongBuffer buf_iinfvalue;
-        { java.nio.ByteBuffer tmpbuf   = java.nio.ByteBuffer.allocateDirect(8); tmpbuf.order(java.nio.ByteOrder.LITTLE_ENDIAN); buf_iinfvalue = tmpbuf.asLongBuffer(); }
-        p_getlintinf(native_task, whichliinf.getValue(), buf_iinfvalue);
-        return buf_iinfvalue.get(0);
+        java.nio.LongBuffer buf_liinfvalue;
+        { java.nio.ByteBuffer tmpbuf   = java.nio.ByteBuffer.allocateDirect(8); tmpbuf.order(java.nio.ByteOrder.LITTLE_ENDIAN); buf_liinfvalue = tmpbuf.asLongBuffer(); }
+        p_getlintinf(native_task, whichliinf.getValue(), buf_liinfvalue);
+        return buf_liinfvalue.get(0);
     }
 
     /**
@@ -5005,19 +5002,19 @@ public final class Task implements Closeable
     // again. Because this method holds the Task's monitor, no other synchronized method of this
     // Task runs in between.
     long numNz = getnumqconknz(k);
-    int idx = 0;
+    int maxnum = 0;
     
     int size_qcsubi = qcsubi==null ? 0 : qcsubi.length;
     
     int size_qcsubj = qcsubj==null ? 0 : qcsubj.length;
-    // idx becomes the smallest of the three output lengths and is passed as the native maxnum_.
+    // maxnum becomes the smallest of the three output lengths and is passed as the native maxnum_.
     // With lengths 5, 4 and 6 it is 4.
     if (qcsubj != null)
-      idx = size_qcsubi > size_qcsubj ? size_qcsubj : size_qcsubi;
+      maxnum = size_qcsubi > size_qcsubj ? size_qcsubj : size_qcsubi;
     
     int size_qcval = qcval==null ? 0 : qcval.length;
     if (qcval != null)
-      idx = idx > size_qcval ? size_qcval : idx;
+      maxnum = maxnum > size_qcval ? size_qcval : maxnum;
     
     ByteBuffer _res = ByteBuffer.allocateDirect(8);
     _res.order(ByteOrder.LITTLE_ENDIAN);
@@ -5052,7 +5049,7 @@ public final class Task implements Closeable
       tmp.order(ByteOrder.LITTLE_ENDIAN);
       qcval_ = qcval == null ? null : tmp.asDoubleBuffer();
     }
-    // Every output array must hold all terms of constraint k. So once these checks pass, idx, the
+    // Every output array must hold all terms of constraint k. So once these checks pass, maxnum, the
     // smallest length, is never below the count.
     if (qcsubi!=null&&qcsubi.length<getnumqconknz(k))
       throw new ArrayLengthException("getqconk64","qcsubi");
@@ -5061,9 +5058,9 @@ public final class Task implements Closeable
     if (qcval!=null&&qcval.length<getnumqconknz(k))
       throw new ArrayLengthException("getqconk64","qcval");
     
-    // Arguments follow the native signature: the term count, the capacity idx, the in/out count
+    // Arguments follow the native signature: the term count, the capacity maxnum, the in/out count
     // slot, then the three outputs.
-    p_getqconk64(native_task, k, numNz, idx, res, qcsubi_, qcsubj_, qcval_);
+    p_getqconk64(native_task, k, numNz, maxnum, res, qcsubi_, qcsubj_, qcval_);
     
     if(qcval_ !=null) {
       qcval_.position(0);
@@ -5099,18 +5096,18 @@ public final class Task implements Closeable
    */
     public synchronized long getqconk (int k, int[] qcsubi, int[] qcsubj, double[] qcval) throws Error {
       long numNz = getnumqconknz(k);
-      int idx = 0;
+      int maxnum = 0;
       
       int size_qcsubi = qcsubi==null ? 0 : qcsubi.length;
       
       int size_qcsubj = qcsubj==null ? 0 : qcsubj.length;
-      // Same capacity rule as the other overload: idx is the minimum of the three output lengths.
+      // Same capacity rule as the other overload: maxnum is the minimum of the three output lengths.
       if (qcsubj != null)
-        idx = size_qcsubi > size_qcsubj ? size_qcsubj : size_qcsubi;
+        maxnum = size_qcsubi > size_qcsubj ? size_qcsubj : size_qcsubi;
       
       int size_qcval = qcval==null ? 0 : qcval.length;
       if (qcval != null)
-        idx = idx > size_qcval ? size_qcval : idx;
+        maxnum = maxnum > size_qcval ? size_qcval : maxnum;
       
       // Unlike the overload that takes result, this slot is never seeded, so the native call sees
       // zero in it. Its value after the call is the return value.
@@ -5148,7 +5145,7 @@ public final class Task implements Closeable
       if (qcval!=null&&qcval.length<getnumqconknz(k))
         throw new ArrayLengthException("getqconk64","qcval");
       
-      p_getqconk64(native_task, k, numNz, idx, numqz, qcsubi_, qcsubj_, qcval_);
+      p_getqconk64(native_task, k, numNz, maxnum, numqz, qcsubi_, qcsubj_, qcval_);
       
       if(qcval_ !=null) {
         qcval_.position(0);
@@ -5185,17 +5182,17 @@ public final class Task implements Closeable
   public synchronized void getqobj (long[] result, int[] qosubi, int[] qosubj, double[] qoval) throws Error {
     // The count is read once and used both for the length checks and for the native call.
     long nzk = getnumqobjnz();
-    int idx = 0;
+    int maxnum = 0;
     
     int size_qosubi = qosubi==null ? 0 : qosubi.length;
     
     int size_qosubj = qosubj==null ? 0 : qosubj.length;
     if (qosubj != null)
-      idx = size_qosubi > size_qosubj ? size_qosubj : size_qosubi;
+      maxnum = size_qosubi > size_qosubj ? size_qosubj : size_qosubi;
     
     int size_qoval = qoval==null ? 0 : qoval.length;
     if (qoval != null)
-      idx = idx > size_qoval ? size_qoval : idx;
+      maxnum = maxnum > size_qoval ? size_qoval : maxnum;
     
     ByteBuffer _res = ByteBuffer.allocateDirect(8);
     _res.order(ByteOrder.LITTLE_ENDIAN);
@@ -5235,7 +5232,7 @@ public final class Task implements Closeable
     if (qoval!=null&&qoval.length<nzk)
       throw new ArrayLengthException("getqobj64","qoval");
     
-    p_getqobj64(native_task, nzk, idx, res, qosubi_, qosubj_, qoval_);
+    p_getqobj64(native_task, nzk, maxnum, res, qosubi_, qosubj_, qoval_);
     
     if(qoval_ !=null) {
       qoval_.position(0);
@@ -5622,7 +5619,6 @@ public final class Task implements Closeable
          double[] slx)
     throws Error
     {
-      Object _t_buffer_slx= null;
       java.nio.DoubleBuffer t_buffer_slx = null;
       if (slx != null)
       {
@@ -5657,7 +5653,6 @@ public final class Task implements Closeable
     throws Error
     {
       if (snx == null) throw new java.lang.NullPointerException("Argument snx must not be null");
-      Object _t_buffer_snx= null;
       java.nio.DoubleBuffer t_buffer_snx = null;
       if (snx != null)
       {
@@ -5686,7 +5681,6 @@ public final class Task implements Closeable
          double[] snx)
     throws Error
     {
-      Object _t_buffer_snx= null;
       java.nio.DoubleBuffer t_buffer_snx = null;
       if (snx != null)
       {
@@ -5765,7 +5759,6 @@ public final class Task implements Closeable
       ByteBuffer isolsta_b = ByteBuffer.allocateDirect(4);
       isolsta_b.order(ByteOrder.LITTLE_ENDIAN);
       IntBuffer isolsta = isolsta_b.asIntBuffer();
-      Object _t_buffer_skc= null;
       java.nio.IntBuffer t_buffer_skc = null;
       if (skc != null)
       {
@@ -5774,7 +5767,6 @@ public final class Task implements Closeable
         t_buffer_skc = t_b_skc.asIntBuffer();
       }
 
-      Object _t_buffer_skx= null;
       java.nio.IntBuffer t_buffer_skx = null;
       if (skx != null)
       {
@@ -5783,7 +5775,6 @@ public final class Task implements Closeable
         t_buffer_skx = t_b_skx.asIntBuffer();
       }
 
-      Object _t_buffer_skn= null;
       java.nio.IntBuffer t_buffer_skn = null;
       if (skn != null)
       {
@@ -5792,7 +5783,6 @@ public final class Task implements Closeable
         t_buffer_skn = t_b_skn.asIntBuffer();
       }
 
-      Object _t_buffer_xc= null;
       java.nio.DoubleBuffer t_buffer_xc = null;
       if (xc != null)
       {
@@ -5801,7 +5791,6 @@ public final class Task implements Closeable
         t_buffer_xc = xc == null ? null : t_b_xc.asDoubleBuffer();
       }
 
-      Object _t_buffer_xx= null;
       java.nio.DoubleBuffer t_buffer_xx = null;
       if (xx != null)
       {
@@ -5810,7 +5799,6 @@ public final class Task implements Closeable
         t_buffer_xx = xx == null ? null : t_b_xx.asDoubleBuffer();
       }
 
-      Object _t_buffer_y= null;
       java.nio.DoubleBuffer t_buffer_y = null;
       if (y != null)
       {
@@ -5819,7 +5807,6 @@ public final class Task implements Closeable
         t_buffer_y = y == null ? null : t_b_y.asDoubleBuffer();
       }
 
-      Object _t_buffer_slc= null;
       java.nio.DoubleBuffer t_buffer_slc = null;
       if (slc != null)
       {
@@ -5828,7 +5815,6 @@ public final class Task implements Closeable
         t_buffer_slc = slc == null ? null : t_b_slc.asDoubleBuffer();
       }
 
-      Object _t_buffer_suc= null;
       java.nio.DoubleBuffer t_buffer_suc = null;
       if (suc != null)
       {
@@ -5837,7 +5823,6 @@ public final class Task implements Closeable
         t_buffer_suc = suc == null ? null : t_b_suc.asDoubleBuffer();
       }
 
-      Object _t_buffer_slx= null;
       java.nio.DoubleBuffer t_buffer_slx = null;
       if (slx != null)
       {
@@ -5846,7 +5831,6 @@ public final class Task implements Closeable
         t_buffer_slx = slx == null ? null : t_b_slx.asDoubleBuffer();
       }
 
-      Object _t_buffer_sux= null;
       java.nio.DoubleBuffer t_buffer_sux = null;
       if (sux != null)
       {
@@ -5855,7 +5839,6 @@ public final class Task implements Closeable
         t_buffer_sux = sux == null ? null : t_b_sux.asDoubleBuffer();
       }
 
-      Object _t_buffer_snx= null;
       java.nio.DoubleBuffer t_buffer_snx = null;
       if (snx != null)
       {
@@ -6023,7 +6006,6 @@ public final class Task implements Closeable
          double[] values)
     throws Error
     {
-      Object _t_buffer_values= null;
       java.nio.DoubleBuffer t_buffer_values = null;
       if (values != null)
       {
@@ -6056,7 +6038,6 @@ public final class Task implements Closeable
       LongBuffer tmp_maxlen = LongBuffer.allocate(1);
       p_getsymmatinfo(native_task,matrixIdx,null,tmp_maxlen,null);
       long maxlen = tmp_maxlen.get(0);
-      Object _t_buffer_subi= null;
       java.nio.IntBuffer t_buffer_subi = null;
       if (subi != null)
       {
@@ -6065,7 +6046,6 @@ public final class Task implements Closeable
         t_buffer_subi = subi == null ? null : t_b_subi.asIntBuffer();
       }
 
-      Object _t_buffer_subj= null;
       java.nio.IntBuffer t_buffer_subj = null;
       if (subj != null)
       {
@@ -6074,7 +6054,6 @@ public final class Task implements Closeable
         t_buffer_subj = subj == null ? null : t_b_subj.asIntBuffer();
       }
 
-      Object _t_buffer_valij= null;
       java.nio.DoubleBuffer t_buffer_valij = null;
       if (valij != null)
       {
@@ -6148,10 +6127,10 @@ public final class Task implements Closeable
       p_getstrparam(native_task,param.getValue(),bufsize,ilen,b_parvalue);
       byte[] arr_parvalue = new byte[bufsize+1];
       b_parvalue.get(arr_parvalue);
-      String rollback_s = null;
-      try { rollback_s = new String(arr_parvalue,"UTF-8"); } catch (UnsupportedEncodingException e) {}
+      String parvalue_str = null;
+      try { parvalue_str = new String(arr_parvalue,"UTF-8"); } catch (UnsupportedEncodingException e) {}
       if (len != null && len.length > 0) len[0] = ilen.get(0);
-      return rollback_s;
+      return parvalue_str;
     }
 
     /**
@@ -6180,7 +6159,7 @@ public final class Task implements Closeable
  */
 
   private native void p_getstrparamlen (long t, int param, IntBuffer len) throws Error;
-  public synchronized  int  getstrparamlen (sparam iparam) throws Error {
+  public synchronized  int  getstrparamlen (sparam param) throws Error {
     ByteBuffer b0;
     IntBuffer bp0;
     // The byte order is set before asIntBuffer because a view buffer keeps the byte order its
@@ -6188,7 +6167,7 @@ public final class Task implements Closeable
     // view uses.
     b0 = ByteBuffer.allocateDirect(1*4);  b0.order(ByteOrder.LITTLE_ENDIAN);
     bp0 = b0.asIntBuffer();
-    p_getstrparamlen(native_task, iparam.getValue(), bp0);
+    p_getstrparamlen(native_task, param.getValue(), bp0);
     // The native call writes the length into element 0 of the buffer.
     return (bp0.get(0));
   }
@@ -6261,10 +6240,10 @@ public final class Task implements Closeable
     bp0 = b0.asIntBuffer();
     // Output parameters are arrays of one element. Element 0 is copied into the buffer before the
     // call and copied back after it. A null or empty array is skipped on both sides without error.
-    if (dim != null  && (0) < dim.length) bp0.put(0,(int)(dim)[(0)]);
+    if (dim != null  && (0) < dim.length) bp0.put(0,dim[0]);
     b1 = ByteBuffer.allocateDirect(1*8);  b1.order(ByteOrder.LITTLE_ENDIAN);
     bp1 = b1.asLongBuffer();
-    if (nz != null  && (0) < nz.length) bp1.put(0,(long)(nz)[(0)]);
+    if (nz != null  && (0) < nz.length) bp1.put(0,nz[0]);
     b2 = ByteBuffer.allocateDirect(1*4);  b2.order(ByteOrder.LITTLE_ENDIAN);
     bp2 = b2.asIntBuffer();
     p_getsymmatinfo(native_task,(idx),bp0,bp1,bp2);
@@ -6313,7 +6292,7 @@ public final class Task implements Closeable
     b0 = ByteBuffer.allocateDirect(1*4);  b0.order(ByteOrder.LITTLE_ENDIAN);
     bp0 = b0.asIntBuffer();
     // The current buflen[0] is sent in before the native call overwrites it.
-    if (buflen != null  && (0) < buflen.length) bp0.put(0,(int)(buflen)[(0)]);
+    if (buflen != null  && (0) < buflen.length) bp0.put(0,buflen[0]);
     p_gettasknamelen(native_task,bp0);
     if (buflen != null  && (0) < buflen.length) (buflen)[(0)] = (bp0.get(0));
     return;
@@ -6344,10 +6323,10 @@ public final class Task implements Closeable
     b1 = ByteBuffer.allocateDirect(1*8);  b1.order(ByteOrder.LITTLE_ENDIAN);
     bp1 = b1.asDoubleBuffer();
     // bk is not pre-filled; only bl and bu send their current values in.
-    if (bl != null  && (0) < bl.length) bp1.put(0,(double)(bl)[(0)]);
+    if (bl != null  && (0) < bl.length) bp1.put(0,bl[0]);
     b2 = ByteBuffer.allocateDirect(1*8);  b2.order(ByteOrder.LITTLE_ENDIAN);
     bp2 = b2.asDoubleBuffer();
-    if (bu != null  && (0) < bu.length) bp2.put(0,(double)(bu)[(0)]);
+    if (bu != null  && (0) < bu.length) bp2.put(0,bu[0]);
     p_getvarbound(native_task,(i),bp0,bp1,bp2);
     if (bu != null  && (0) < bu.length) (bu)[(0)] = (bp2.get(0));
     if (bl != null  && (0) < bl.length) (bl)[(0)] = (bp1.get(0));
@@ -6422,10 +6401,10 @@ public final class Task implements Closeable
     bp1 = b1.asIntBuffer();
     // asgn and index are in/out. Their current element 0 is sent and the native result is written
     // back.
-    if (asgn != null  && (0) < asgn.length) bp1.put(0,(int)(asgn)[(0)]);
+    if (asgn != null  && (0) < asgn.length) bp1.put(0,asgn[0]);
     b2 = ByteBuffer.allocateDirect(1*4);  b2.order(ByteOrder.LITTLE_ENDIAN);
     bp2 = b2.asIntBuffer();
-    if (index != null  && (0) < index.length) bp2.put(0,(int)(index)[(0)]);
+    if (index != null  && (0) < index.length) bp2.put(0,index[0]);
     p_getvarnameindex(native_task,bsomename0,bp1,bp2);
     if (index != null  && (0) < index.length) (index)[(0)] = (bp2.get(0));
     if (asgn != null  && (0) < asgn.length) (asgn)[(0)] = (bp1.get(0));
@@ -6443,7 +6422,7 @@ public final class Task implements Closeable
     IntBuffer bp2;
     b1 = ByteBuffer.allocateDirect(1*4);  b1.order(ByteOrder.LITTLE_ENDIAN);
     bp1 = b1.asIntBuffer();
-    if (asgn != null  && (0) < asgn.length) bp1.put(0,(int)(asgn)[(0)]);
+    if (asgn != null  && (0) < asgn.length) bp1.put(0,asgn[0]);
     b2 = ByteBuffer.allocateDirect(1*4);  b2.order(ByteOrder.LITTLE_ENDIAN);
     bp2 = b2.asIntBuffer();
     // index is not pre-filled here. Its result becomes the return value.
@@ -6459,7 +6438,7 @@ public final class Task implements Closeable
     IntBuffer bp0;
     b0 = ByteBuffer.allocateDirect(1*4);  b0.order(ByteOrder.LITTLE_ENDIAN);
     bp0 = b0.asIntBuffer();
-    if (len != null  && (0) < len.length) bp0.put(0,(int)(len)[(0)]);
+    if (len != null  && (0) < len.length) bp0.put(0,len[0]);
     p_getvarnamelen(native_task,(i),bp0);
     if (len != null  && (0) < len.length) (len)[(0)] = (bp0.get(0));
     return;
@@ -7608,22 +7587,22 @@ public final class Task implements Closeable
     // only after its buffer is allocated. Only arrays shorter than the constraint or variable
     // count are refused. A longer array passes, and its whole buffer goes to the native call. A
     // null array skips both the copy and the check and reaches the native call as null.
-    if (wlc != null && wlc.length < (int) getnumcon())
+    if (wlc != null && wlc.length < getnumcon())
     {
       throw new ArrayLengthException("primalrepair","wlc");
     }
 
-    if (wuc != null && wuc.length < (int) getnumcon())
+    if (wuc != null && wuc.length < getnumcon())
     {
       throw new ArrayLengthException("primalrepair","wuc");
     }
 
-    if (wlx != null && wlx.length < (int) getnumvar())
+    if (wlx != null && wlx.length < getnumvar())
     {
       throw new ArrayLengthException("primalrepair","wlx");
     }
 
-    if (wux != null && wux.length < (int) getnumvar())
+    if (wux != null && wux.length < getnumvar())
     {
       throw new ArrayLengthException("primalrepair","wux");
     }
@@ -7668,14 +7647,14 @@ public final class Task implements Closeable
    * @param marki `mark`: L='Left', R='Right'.
    * @param subj Indexes of variables to analyze.
    * @param markj `mark`: L='Left', R='Right'.
-   * @param leftpricei Left derivative `[privelix.DPARAM_SENSITIVITY_TYPE]` of the objective w.r.t. the perturbation.
-   * @param rightpricei Right derivative `[privelix.DPARAM_SENSITIVITY_TYPE]` of the objective w.r.t. the perturbation.
-   * @param leftrangei Left end of the interval for which the basis is stable `[privelix.DPARAM_SENSITIVITY_TYPE]`.
-   * @param rightrangei Right end of the interval for which the basis is stable `[privelix.DPARAM_SENSITIVITY_TYPE]`.
-   * @param leftpricej Left derivative `[privelix.DPARAM_SENSITIVITY_TYPE]` of the objective w.r.t. the perturbation.
-   * @param rightpricej Right derivative `[privelix.DPARAM_SENSITIVITY_TYPE]` of the objective w.r.t. the perturbation.
-   * @param leftrangej Left end of the interval for which the basis is stable `[privelix.DPARAM_SENSITIVITY_TYPE]`.
-   * @param rightrangej Right end of the interval for which the basis is stable `[privelix.DPARAM_SENSITIVITY_TYPE]`.
+   * @param leftpricei Left derivative `[privelix.iparam.sensitivity_type]` of the objective w.r.t. the perturbation.
+   * @param rightpricei Right derivative `[privelix.iparam.sensitivity_type]` of the objective w.r.t. the perturbation.
+   * @param leftrangei Left end of the interval for which the basis is stable `[privelix.iparam.sensitivity_type]`.
+   * @param rightrangei Right end of the interval for which the basis is stable `[privelix.iparam.sensitivity_type]`.
+   * @param leftpricej Left derivative `[privelix.iparam.sensitivity_type]` of the objective w.r.t. the perturbation.
+   * @param rightpricej Right derivative `[privelix.iparam.sensitivity_type]` of the objective w.r.t. the perturbation.
+   * @param leftrangej Left end of the interval for which the basis is stable `[privelix.iparam.sensitivity_type]`.
+   * @param rightrangej Right end of the interval for which the basis is stable `[privelix.iparam.sensitivity_type]`.
    * 
    */
   public synchronized void primalsensitivity(
@@ -7698,10 +7677,10 @@ public final class Task implements Closeable
     // numi is taken from subi, and marki must have the same length. For example, subi {4, 7} with
     // two marks gives numi 2. If both are null, numi is 0 and this check passes, but the null test
     // on subi below then throws.
-    int numi_tmp = (int) (subi == null ? 0 : subi.length );
+    int numi_tmp = (subi == null ? 0 : subi.length );
 
 
-    if (numi_tmp != (int) (marki == null ? 0 : marki.length) )
+    if (numi_tmp != (marki == null ? 0 : marki.length) )
     {
       throw new ArrayLengthException("primalsensitivity","numi");
     }
@@ -7752,12 +7731,12 @@ public final class Task implements Closeable
     }
 
 
-    int numj_tmp = (int) (subj == null ? 0 : subj.length );
+    int numj_tmp = (subj == null ? 0 : subj.length );
 
 
     // subj and markj follow the same rule: they must have equal lengths, and that length becomes
     // numj.
-    if (numj_tmp != (int) (markj == null ? 0 : markj.length) )
+    if (numj_tmp != (markj == null ? 0 : markj.length) )
     {
       throw new ArrayLengthException("primalsensitivity","numj");
     }
@@ -7897,42 +7876,42 @@ public final class Task implements Closeable
 
     // A result array must hold at least numi entries, or numj for the j arrays. A longer array is
     // accepted, and its buffer covers the array's full length.
-    if (leftpricei != null && leftpricei.length < (int) primsen_numi)
+    if (leftpricei != null && leftpricei.length < primsen_numi)
     {
       throw new ArrayLengthException("primalsensitivity","leftpricei");
     }
 
-    if (rightpricei != null && rightpricei.length < (int) primsen_numi)
+    if (rightpricei != null && rightpricei.length < primsen_numi)
     {
       throw new ArrayLengthException("primalsensitivity","rightpricei");
     }
 
-    if (leftrangei != null && leftrangei.length < (int) primsen_numi)
+    if (leftrangei != null && leftrangei.length < primsen_numi)
     {
       throw new ArrayLengthException("primalsensitivity","leftrangei");
     }
 
-    if (rightrangei != null && rightrangei.length < (int) primsen_numi)
+    if (rightrangei != null && rightrangei.length < primsen_numi)
     {
       throw new ArrayLengthException("primalsensitivity","rightrangei");
     }
 
-    if (leftpricej != null && leftpricej.length < (int) primsen_numj)
+    if (leftpricej != null && leftpricej.length < primsen_numj)
     {
       throw new ArrayLengthException("primalsensitivity","leftpricej");
     }
 
-    if (rightpricej != null && rightpricej.length < (int) primsen_numj)
+    if (rightpricej != null && rightpricej.length < primsen_numj)
     {
       throw new ArrayLengthException("primalsensitivity","rightpricej");
     }
 
-    if (leftrangej != null && leftrangej.length < (int) primsen_numj)
+    if (leftrangej != null && leftrangej.length < primsen_numj)
     {
       throw new ArrayLengthException("primalsensitivity","leftrangej");
     }
 
-    if (rightrangej != null && rightrangej.length < (int) primsen_numj)
+    if (rightrangej != null && rightrangej.length < primsen_numj)
     {
       throw new ArrayLengthException("primalsensitivity","rightrangej");
     }
@@ -8030,10 +8009,10 @@ public final class Task implements Closeable
                       double[] valj) throws Error {
     // nzj comes from subj, and valj must match it. For example, subj {0, 2} with valj {1.5, -1.0}
     // gives nzj 2. The error names the count, nzj, rather than either array.
-    int nzj_tmp = (int) (subj == null ? 0 : subj.length );
+    int nzj_tmp = (subj == null ? 0 : subj.length );
 
 
-    if (nzj_tmp != (int) (valj == null ? 0 : valj.length) )
+    if (nzj_tmp != (valj == null ? 0 : valj.length) )
     {
       throw new ArrayLengthException("putacol","nzj");
     }
@@ -8107,14 +8086,14 @@ public final class Task implements Closeable
   {
     // num comes from sub, and ptrb and ptre must both have that length. Here asub and aval are
     // compared neither with num nor with each other.
-    int num_tmp = (int) (sub == null ? 0 : sub.length )
+    int num_tmp = (sub == null ? 0 : sub.length )
     ;
 
-    if (num_tmp != (int) (ptrb == null ? 0 : ptrb.length)  )
+    if (num_tmp != (ptrb == null ? 0 : ptrb.length)  )
     {
       throw new ArrayLengthException("putacollist","num");
     }
-    if (num_tmp != (int) (ptre == null ? 0 : ptre.length)  )
+    if (num_tmp != (ptre == null ? 0 : ptre.length)  )
     {
       throw new ArrayLengthException("putacollist","num");
     }
@@ -9751,11 +9730,11 @@ Replaces all the items in a sequence of rows of the constraint matrix (A) with a
 
     // When last is less than or equal to first, the required length is zero or negative, so any
     // non-null array passes.
-    if (bkc != null && bkc.length < (int)(last - first))
+    if (bkc != null && bkc.length < (last - first))
       throw new ArrayLengthException("putconboundslice","bkc");
-    if (blc != null && blc.length < (int)(last - first))
+    if (blc != null && blc.length < (last - first))
       throw new ArrayLengthException("putconboundslice","blc");
-    if (buc != null && buc.length < (int)(last - first))
+    if (buc != null && buc.length < (last - first))
       throw new ArrayLengthException("putconboundslice","buc");
      
 
@@ -10705,27 +10684,27 @@ Replaces all the items in a sequence of rows of the constraint matrix (A) with a
    * Sets the snx values of a solution for all the variables.
    * 
    * @param whichsol Selects a solution.
-   * @param sux Values for the variables.
+   * @param snx Values for the variables.
    * @throws privelix.Error
    */
-  public synchronized void putsnx(soltype whichsol, double[] sux) throws Error {
-    if (sux == null)
+  public synchronized void putsnx(soltype whichsol, double[] snx) throws Error {
+    if (snx == null)
       throw new NullPointerException("Argument sux must not be null");
-    DoubleBuffer sux_buf = null;
-    if (sux != null) {
-      ByteBuffer tmpbb = ByteBuffer.allocateDirect(8 * java.lang.reflect.Array.getLength(sux));
+    DoubleBuffer snx_buf = null;
+    if (snx != null) {
+      ByteBuffer tmpbb = ByteBuffer.allocateDirect(8 * java.lang.reflect.Array.getLength(snx));
       tmpbb.order(ByteOrder.LITTLE_ENDIAN);
-      sux_buf = sux == null ? null : tmpbb.asDoubleBuffer();
+      snx_buf = snx == null ? null : tmpbb.asDoubleBuffer();
     }
-    if (sux_buf != null) {
-      sux_buf.position(0);
-      sux_buf.put(sux);
+    if (snx_buf != null) {
+      snx_buf.position(0);
+      snx_buf.put(snx);
     }
     // At least getnumvar() values are needed, one per variable.
-    if (sux != null && sux.length < getnumvar())
+    if (snx != null && snx.length < getnumvar())
       throw new ArrayLengthException("putsnx", "sux");
 
-    p_putsnx(native_task, whichsol.getValue(), sux_buf);
+    p_putsnx(native_task, whichsol.getValue(), snx_buf);
   }
 
   private native void p_putsnx(long task_, int whichsol, DoubleBuffer sux) throws Error;
@@ -10736,27 +10715,27 @@ Replaces all the items in a sequence of rows of the constraint matrix (A) with a
    * @param whichsol Selects a solution.
    * @param first The first variable in the slice.
    * @param last Last index plus 1 in the slice.
-   * @param sux Values for the variables.
+   * @param snx Values for the variables.
    * @throws privelix.Error
    */
-  public synchronized void putsnxslice(soltype whichsol, int first, int last, double[] sux) throws Error {
-    if (sux == null)
+  public synchronized void putsnxslice(soltype whichsol, int first, int last, double[] snx) throws Error {
+    if (snx == null)
       throw new NullPointerException("Argument snx must not be null");
-    DoubleBuffer sux_buf = null;
-    if (sux != null) {
-      ByteBuffer tmpbb = ByteBuffer.allocateDirect(8 * java.lang.reflect.Array.getLength(sux));
+    DoubleBuffer snx_buf = null;
+    if (snx != null) {
+      ByteBuffer tmpbb = ByteBuffer.allocateDirect(8 * java.lang.reflect.Array.getLength(snx));
       tmpbb.order(ByteOrder.LITTLE_ENDIAN);
-      sux_buf = sux == null ? null : tmpbb.asDoubleBuffer();
+      snx_buf = snx == null ? null : tmpbb.asDoubleBuffer();
     }
-    if (sux_buf != null) {
-      sux_buf.position(0);
-      sux_buf.put(sux);
+    if (snx_buf != null) {
+      snx_buf.position(0);
+      snx_buf.put(snx);
     }
     // At least last - first values are needed for the slice.
-    if (sux != null && sux.length < last - first)
+    if (snx != null && snx.length < last - first)
       throw new ArrayLengthException("putsnxslice", "snx");
 
-    p_putsnxslice(native_task, whichsol.getValue(), first, last, sux_buf);
+    p_putsnxslice(native_task, whichsol.getValue(), first, last, snx_buf);
   }
 
   private native void p_putsnxslice(long task_, int whichsol, int first, int last, DoubleBuffer sux) throws Error;
@@ -11247,7 +11226,7 @@ Replaces all the items in a sequence of rows of the constraint matrix (A) with a
     }
     if (xc_raw != null) { xc_raw.position(0); xc_raw.put(xc_); }
     // xc_ must hold at least getnumcon() values. The check runs before the native call, so a short
-    // array reaches the native side with no buffer.
+    // array throws before anything reaches the native side.
     if (xc_ != null && xc_.length < getnumcon()) throw new ArrayLengthException("putxc","xc");
     p_putxc(native_task,whichsol_.getValue(),xc_raw);
       // After the native call, the buffer contents are read back into xc_ from index 0,
@@ -11829,7 +11808,7 @@ Replaces all the items in a sequence of rows of the constraint matrix (A) with a
       IntBuffer isdef_buf = isdef_==null ? (IntBuffer) null : isdef_.asIntBuffer();
       // The caller's isdef[0] is copied in only when the array has at least one element.
       if (isdef != null && isdef.length > 0)
-        isdef_buf.put(0, ((boolean)isdef[0]) ? 1 : 0);
+        isdef_buf.put(0, isdef[0] ? 1 : 0);
       p_solutiondef(native_task,
         whichsol.getValue(),isdef_buf);
       // A null or empty isdef still runs the native call, but the result is then dropped.

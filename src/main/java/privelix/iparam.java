@@ -199,8 +199,7 @@ public enum iparam
   {
     // values() returns the constants in declaration order. Each code is unique, so no entry
     // overwrites another here.
-    iparam [] items = iparam.values();
-    for (iparam e : items)
+    for (iparam e : iparam.values())
       valuemap.put(e.value, e);
 
   }
