@@ -23,23 +23,22 @@ public class ConicVariable extends ModelVariable
     this.names_flushed = other.names_flushed;
     this.shape         = other.shape;
     this.nativeidxs    = other.nativeidxs;
-    this.shape         = other.shape;
     this.varid         = other.varid;
     this.name          = other.name;
   }
   protected ConicVariable (Model m,
                           String name,
-                          int varid,int[] shp,int[] int_shp)
+                          int varid,int[] shp,int[] nidxs)
   {
     // The base class receives the native indexes shifted up by one, while nativeidxs keeps the
-    // unshifted values. For example, int_shp {0,4} becomes {1,5}.
-    super(m,name,shp,varid,null,globalNativeIndexes(int_shp));
+    // unshifted values. For example, nidxs {0,4} becomes {1,5}.
+    super(m,name,shp,varid,null,globalNativeIndexes(nidxs));
 
     this.name         = name;
     this.names_flushed = false;
     this.varid         = varid;
     this.shape         = shp;
-    this.nativeidxs    = int_shp;
+    this.nativeidxs    = nidxs;
   }
   public String toString ()
   {
@@ -84,10 +83,10 @@ public class ConicVariable extends ModelVariable
   private static long [] globalNativeIndexes (int[] ptrb)
   {
     // Every entry of ptrb is copied, so the result has the same length as the input.
-    long ret[] = new long[ptrb.length - 0];
+    long ret[] = new long[ptrb.length];
         
-    for (int i = 0, ptrb_i = 0; i < ret.length; ptrb_i++, i++)
-      ret[i] = ptrb[ptrb_i]+1;
+    for (int i = 0; i < ret.length; i++)
+      ret[i] = ptrb[i]+1;
 
     return ret;
   }

@@ -157,28 +157,27 @@ abstract public class Constraint
       long[] pt = new long[numInst];
       for (int i = 0; i < numInst; ++i)
         pt[i] = i;
-      long[] p = pt;
 
-      // The counting below relies on p listing insts in ascending order; insts itself is left
+      // The counting below relies on pt listing insts in ascending order; insts itself is left
       // unchanged.
-      CommonTools.argQsort(p, insts, null, 0, numInst);
+      CommonTools.argQsort(pt, insts, null, 0, numInst);
 
       /* Count number of unique elements */
       int uniqueElm = 1;
       // Duplicates are adjacent after ordering, so a strict increase marks a new value; e.g. insts
-      // {5,3,5} gives p {1,0,2}, two unique values and allcmps {2,4}.
+      // {5,3,5} gives pt {1,0,2}, two unique values and allcmps {2,4}.
       for (int i = 1; i < numInst; ++i)
-        if (insts[(int)p[i-1]] < insts[(int)p[i]])
+        if (insts[(int)pt[i-1]] < insts[(int)pt[i]])
           ++uniqueElm;
 
       allcmps = new int[uniqueElm];
-      allcmps[0] = (int)insts[(int)p[0]] - 1;
+      allcmps[0] = (int)insts[(int)pt[0]] - 1;
       int q = 1;
       for (int i = 1; i < numInst; ++i)
       {
-        if (insts[(int)p[i-1]] < insts[(int)p[i]])
+        if (insts[(int)pt[i-1]] < insts[(int)pt[i]])
         {
-          allcmps[q]  = (int)insts[(int)p[i]] - 1;
+          allcmps[q]  = (int)insts[(int)pt[i]] - 1;
           ++q;
         }
       }
@@ -271,7 +270,6 @@ abstract public class Constraint
   {
     // Determine model
     Model       m = null;
-    Constraint[] args = arg_;
 
 
     // The model comes from the first argument; any later argument with a different non-null model
@@ -296,10 +294,10 @@ abstract public class Constraint
         } 
     // An empty list yields an empty constraint with shape {0} and no model; a single argument is
     // returned as is, not copied.
-    if (args.length == 0)
+    if (arg_.length == 0)
       return new SliceConstraint(null,new int[] {0},new int[] {});
     else
-      if (args.length == 1)
+      if (arg_.length == 1)
         return arg_[0];
       else
       { // Determine resulting dimensionality
@@ -307,30 +305,30 @@ abstract public class Constraint
         // along a new trailing dimension; e.g. two {3} constraints stacked on dim 1 give resultND
         // 2.
         int resultND = 1;
-        for (int i = 0; i < args.length; ++i)
-          resultND = (args[i].getND() > resultND) ? args[i].getND() : resultND;
+        for (int i = 0; i < arg_.length; ++i)
+          resultND = (arg_[i].getND() > resultND) ? arg_[i].getND() : resultND;
         if (dim == resultND)
           ++resultND;
 
         // Missing trailing dimensions count as 1, so shapes {3} and {3,1} are treated alike.
-        int[][] shape = new int[args.length][resultND]; // Pad with 'one' to match correct resulting dimensionality
-        for (int i = 0; i < args.length; ++i)
+        int[][] shape = new int[arg_.length][resultND]; // Pad with 'one' to match correct resulting dimensionality
+        for (int i = 0; i < arg_.length; ++i)
           for (int j = 0; j < resultND; ++j)
             shape[i][j] = 1;
 
-        int   shapelen = args.length;
-        int[] sizes = new int[args.length];
+        int   shapelen = arg_.length;
+        int[] sizes = new int[arg_.length];
         int   resultSize = 0;
 
         for (int i = 0; i < shapelen; ++i)
-          sizes[i] = args[i].getSize();
+          sizes[i] = arg_[i].getSize();
 
         for (int i = 0; i < shapelen; ++i)
           resultSize += sizes[i];
 
-        for (int i = 0; i < args.length; ++i)
+        for (int i = 0; i < arg_.length; ++i)
         {
-          int [] ashape = args[i].getShape();
+          int [] ashape = arg_[i].getShape();
           for (int j = 0; j < ashape.length; ++j)
             shape[i][j] = ashape[j];
         }
@@ -354,21 +352,17 @@ abstract public class Constraint
         int [] newnativeidxsUnsorted = new int[resultSize];
 
         int[] finalShape = shape[0].clone();
-        for ( int j = 1; j<args.length; ++j )
+        for ( int j = 1; j<arg_.length; ++j )
           finalShape[dim] += shape[j][dim];
-
-        long[]  offsets = new long[args.length+1];
-        for (int j=0; j<args.length;++j)
-          offsets[j+1] = offsets[j] + shape[j][dim];
 
 
         // Along dim 0 row-major storage is simply concatenated.
         if (dim == 0)
         {
           int z = 0;
-          for (int a = 0; a < args.length; ++a)
+          for (int a = 0; a < arg_.length; ++a)
           {
-            int[] argnativeidxs = args[a].nativeidxs;
+            int[] argnativeidxs = arg_[a].nativeidxs;
             int   nelm = argnativeidxs.length;
             
             Tools.arraycopy( argnativeidxs, 0, newnativeidxsUnsorted, z, nelm);
@@ -377,9 +371,9 @@ abstract public class Constraint
         }
         else
         {
-          int[][] arr = new int[args.length][];
-          for (int a = 0; a<args.length;++a)
-            arr[a] = args[a].nativeidxs;
+          int[][] arr = new int[arg_.length][];
+          for (int a = 0; a<arg_.length;++a)
+            arr[a] = arg_[a].nativeidxs;
 
           if ( dim < resultND )
           {
@@ -395,7 +389,7 @@ abstract public class Constraint
 
             int z = 0;
             for (int ii=0; ii<before; ++ii)
-              for (int a=0; a<args.length;++a)
+              for (int a=0; a<arg_.length;++a)
               {
                 int astridu = 0;
                 int stride  = shape[a][dim];
@@ -413,7 +407,7 @@ abstract public class Constraint
               beforefdim*=finalShape[i];
             
             for (int ii=0; ii<beforefdim; ++ii)
-              for (int a=0; a<args.length;++a)
+              for (int a=0; a<arg_.length;++a)
                 newnativeidxsUnsorted[z++] = arr[a][ii];
           }
         }

@@ -60,8 +60,8 @@ public class LinearDomain {
     // The column count is taken from the first row, so an empty array fails, and a row shorter
     // than the first fails with an index error.
     this.sparsity = new int[sparsity.length][sparsity[0].length];
-    for (int i = 0; i < sparsity.length && i < sparsity.length; ++i)
-      for (int j = 0; j < sparsity[0].length && j < sparsity[0].length; ++j)
+    for (int i = 0; i < sparsity.length; ++i)
+      for (int j = 0; j < sparsity[0].length; ++j)
         this.sparsity[i][j] = sparsity[i][j];
     return this;
   }

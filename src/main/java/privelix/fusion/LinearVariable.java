@@ -22,8 +22,8 @@ public class LinearVariable extends ModelVariable {
     this.shape = v.shape;
     this.name = v.name;
   } 
-  protected LinearVariable(Model m, String name, long size, int[] shape, long sparsity[], int[] nativeidxs) { 
-    super(m,name,shape ,size, sparsity, globalNativeIndexes(nativeidxs));
+  protected LinearVariable(Model m, String name, long varid, int[] shape, long sparsity[], int[] nativeidxs) { 
+    super(m,name,shape ,varid, sparsity, globalNativeIndexes(nativeidxs));
     this.names_flushed = false; 
     this.name = name;
     this.nativeidxs = nativeidxs;

@@ -372,10 +372,9 @@ public abstract class Matrix
     int J[] = new int[ncolblocks];
 
     long nnz = 0;
-    int nblocks = 0;
 
     for (int i = 0 ; i < nrowblocks && i < blocks.length ; ++i)
-      for (int j = 0; j < ncolblocks && j < ncolblocks ; ++j)
+      for (int j = 0; j < ncolblocks ; ++j)
       {
         if (blocks[i][j] != null)
         {
@@ -391,7 +390,6 @@ public abstract class Matrix
             throw new SparseFormatError("Sparse matrix construction blocks are not aligned");
           nnz += blocks[i][j].numNonzeros();
         }
-        ++nblocks;
       }
 
     double val[] = new double[(int) nnz];
@@ -409,11 +407,11 @@ public abstract class Matrix
       int nextpos[] = new int[ncolblocks];
 
       int i_ = 0;
-      for (int roffs = 0 ; roffs < I[i] && roffs < I[i] ; ++roffs, ++i_)
+      for (int roffs = 0 ; roffs < I[i] ; ++roffs, ++i_)
       {
         int joffs = 0;
 
-        for (int j = 0; j < ncolblocks && j < ncolblocks; ++j)
+        for (int j = 0; j < ncolblocks; ++j)
         {
           if (blocks[i][j] != null)
           {
@@ -425,7 +423,7 @@ public abstract class Matrix
               // carries the read position over to the next row of the same block.
               int dataptr = nextpos[j]; 
 
-              for (int coffs = 0; coffs<proffs.dimj && coffs < proffs.dimj; ++coffs, ++dataptr)
+              for (int coffs = 0; coffs<proffs.dimj; ++coffs, ++dataptr)
               {
                 val [pos]     = proffs.data[dataptr];
                 subi[pos] = ioffs + i_;
@@ -440,9 +438,9 @@ public abstract class Matrix
             {
               // The sparse block is consumed while its row index equals roffs. This relies on the
               // block's triplets being sorted by row; entries out of order would be skipped.
-              int p = (int)nextpos[j];
+              int p = nextpos[j];
               final SparseMatrix proffs = (SparseMatrix)blocks[i][j];
-              for (; p < proffs.nnz && proffs.subi[p] == roffs && p < proffs.nnz && proffs.subi[p] == roffs ; ++p, ++pos)
+              for (; p < proffs.nnz && proffs.subi[p] == roffs ; ++p, ++pos)
               {
                 val[pos] = proffs.val[p];
                 subj[pos] = proffs.subj[p]+joffs;
@@ -477,7 +475,6 @@ public abstract class Matrix
   static public Matrix sparse(double[][] data)
   {
     final int m = data.length, n = data[0].length;
-    final long nnz = m * n;
 
     int[] subi = new int[(0 < m ? m : 0) * (0 < n ? n : 0)];
     for (int i = 0, p = 0; i < m; ++i)

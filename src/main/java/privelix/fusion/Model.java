@@ -53,7 +53,6 @@ public class Model extends privelix.fusion.BaseModel {
 
     private Model(Model M) {
         super(M);
-        Model out = this;
         model_name = M.model_name;
         acceptable_sol = M.acceptable_sol;
         solutionptr = M.solutionptr;
@@ -63,7 +62,7 @@ public class Model extends privelix.fusion.BaseModel {
         natvarmap = new LinkedBlocks(M.natvarmap);
         vars = new ModelVariable[M.vars.length];
         for(int k = 0; k < M.vars.length; ++k)
-            vars[k] = M.vars[k] != null ? M.vars[k].clone(out) : null;
+            vars[k] = M.vars[k] != null ? M.vars[k].clone(this) : null;
         natconemap = new LinkedBlocks(M.natconemap);
         natconemap_dim = Tools.arraycopy(M.natconemap_dim);
         natbarvar_numbarvarelm = M.natbarvar_numbarvarelm;
@@ -77,7 +76,7 @@ public class Model extends privelix.fusion.BaseModel {
         natbarvarmap_ptr = Tools.arraycopy(M.natbarvarmap_ptr);
         barvars = new ModelVariable[M.barvars.length];
         for(int k = 0; k < M.barvars.length; ++k)
-            barvars[k] = M.barvars[k] != null ? M.barvars[k].clone(out) : null;
+            barvars[k] = M.barvars[k] != null ? M.barvars[k].clone(this) : null;
         var_map = M.var_map.clone();
         natconmap_blockid = Tools.arraycopy(M.natconmap_blockid);
         natconmap_slackidx = Tools.arraycopy(M.natconmap_slackidx);
@@ -89,7 +88,7 @@ public class Model extends privelix.fusion.BaseModel {
         natconmap = new LinkedBlocks(M.natconmap);
         cons = new ModelConstraint[M.cons.length];
         for(int k = 0; k < M.cons.length; ++k)
-            cons[k] = M.cons[k] != null ? M.cons[k].clone(out) : null;
+            cons[k] = M.cons[k] != null ? M.cons[k].clone(this) : null;
         con_map = M.con_map.clone();
         initsol_xx = null;
         initsol_xx_flag = null;
@@ -147,12 +146,12 @@ public class Model extends privelix.fusion.BaseModel {
         return out;
     }
 
-    protected void connames(int nms[],String nmval,int nmidx[], long labels[]) {
-        this.task_format_con_names(nms, nmval, nmidx, labels);
+    protected void connames(int idxs[],String pattern,int dims[], long sp[]) {
+        this.task_format_con_names(idxs, pattern, dims, sp);
     }
 
-    protected void varnames(int nms[],String nmval,int nmidx[], long labels[]) {
-        this.task_format_var_names(nms, nmval, nmidx, labels);
+    protected void varnames(int idxs[],String pattern,int dims[], long sp[]) {
+        this.task_format_var_names(idxs, pattern, dims, sp);
     }
 
     protected void varname(int idx,String nm) {
@@ -168,9 +167,9 @@ public class Model extends privelix.fusion.BaseModel {
 
     private void natbarvar_get(int idx, long out[]) {
         int block_idx = natbarvarmap_ptr[idx];
-        int dim       = natbarvarmap_num[idx];
-        int dij     = natbarvar_dim[natbarvarmap_ptr[idx]];
-        int triksize  = dim*dij*(dij+1)/2;
+        int num       = natbarvarmap_num[idx];
+        int dim     = natbarvar_dim[natbarvarmap_ptr[idx]];
+        int triksize  = num*dim*(dim+1)/2;
         long ptr = natbarvar_ptr[block_idx];
         for(int k = 0; k < triksize; ++k)
             out[k] = ptr + k;
@@ -1841,17 +1840,16 @@ public class Model extends privelix.fusion.BaseModel {
                 double dom_lbd[] = dom.lb;
                 double dom_ubd[] = dom.ub;
                 int[][] dom_sub = dom.sparsity;
-                boolean dom_islb  = dom.scalable;
-                int[][] expr_idxs = dom.sparsity;
+                boolean dom_scalable = dom.scalable;
                 for(int k = 0; k < nelem; ++k)
                     natconmap_efix[cidxs[k]] = f64s[bfix_base+k];
 
-                if (dom_islb)
+                if (dom_scalable)
                     for(int k = 0; k < numcon; ++k) {
                         dom_lb[k] = dom.lb[0] - f64s[bfix_base+k];
                         dom_ub[k] = dom.ub[0] - f64s[bfix_base+k];
                     }
-                else if (expr_idxs != null) {
+                else if (dom_sub != null) {
                     int[] dshdims_terms = new int[nd];
                     dshdims_terms[nd-1] = 1;
                     for(int k = 1; k < nd; ++k) dshdims_terms[nd-k-1] = dshdims_terms[nd-k]*i32s[shape_base+(nd-k)];
@@ -1859,7 +1857,7 @@ public class Model extends privelix.fusion.BaseModel {
                     for(int k = 0; k < numcon; ++k) dom_ub[k] = -f64s[bfix_base+k];
                     for(int i = 0; i < dom_lbd.length; ++i) {
                       int ofs = 0;
-                      for(int dim = 0; dim < nd; ++dim) ofs += dshdims_terms[dim]*expr_idxs[i][dim];
+                      for(int dim = 0; dim < nd; ++dim) ofs += dshdims_terms[dim]*dom_sub[i][dim];
                       dom_lb[ofs] += dom_lbd[i];
                       dom_ub[ofs] += dom_ubd[i];
                     }
@@ -1935,7 +1933,6 @@ public class Model extends privelix.fusion.BaseModel {
                 int i = start;
                 while (i<t && i64s[nidxs_base+i] < 0) {
                     int barvaridx = natbarvar_idx[(int)-(1+i64s[nidxs_base+i])];
-                    int j = i;
                     i++;
                     for(; i<t && i64s[nidxs_base+i] < 0 && barvaridx==natbarvar_idx[(int)-(1+i64s[nidxs_base+i])]; ++i);
                     numbarblocks++;
@@ -1966,7 +1963,6 @@ public class Model extends privelix.fusion.BaseModel {
 
             if (numbarblocks > 0)
             {
-                int[]  subi  = con;
                 long[] ptr   = new long[1+n];
                 int[]  symi  = new int[numbarblocks];
                 int[]  symdim= new int[numbarblocks];
@@ -2007,7 +2003,7 @@ public class Model extends privelix.fusion.BaseModel {
 
                 long[] shifts = task_appendsymmatlist(symdim,symnz,barsubi,barsubj,barcof);
 
-                task_putbararowlist(subi,ptr,symi,shifts);
+                task_putbararowlist(con,ptr,symi,shifts);
             }
     }
 
@@ -2124,7 +2120,6 @@ public class Model extends privelix.fusion.BaseModel {
         }
         long[] symidxs = task_appendsymmatlist(symdim,symnz,symsubi,symsubj,symcof);
 
-        int[] subi = cidxs;
         int[] subj = new int[numcon];
         long[] subk = new long[numcon];
         {
@@ -2156,7 +2151,7 @@ public class Model extends privelix.fusion.BaseModel {
                         }
             }
         }
-        task_putbaraijlist(subi,subj,subk);
+        task_putbaraijlist(cidxs,subj,subk);
 
         natconmap_type[mapidx] = -(barmapidx+1);
 
@@ -2169,8 +2164,6 @@ public class Model extends privelix.fusion.BaseModel {
     }
 
     private Constraint constraint_(String name,Expression e,LinPSDDomain dom) {
-        if (name.length() > 0 && hasConstraint(name))
-            throw new NameError(new privelix.fusion.Utils.StringBuffer().a("Duplicate constraint name '").a(name).a("'").toString());
         if (name.length() > 0 && hasConstraint(name))
             throw new NameError(new privelix.fusion.Utils.StringBuffer().a("Duplicate constraint name '").a(name).a("'").toString());
 
@@ -2270,8 +2263,6 @@ public class Model extends privelix.fusion.BaseModel {
     }
 
     private Constraint constraint_(String name,Expression e,ConeDomain dom) {
-        if (name.length() > 0 && hasConstraint(name))
-            throw new NameError(new privelix.fusion.Utils.StringBuffer().a("Duplicate constraint name '").a(name).a("'").toString());
         if (name.length() > 0 && hasConstraint(name))
             throw new NameError(new privelix.fusion.Utils.StringBuffer().a("Duplicate constraint name '").a(name).a("'").toString());
 

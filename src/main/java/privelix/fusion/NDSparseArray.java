@@ -63,7 +63,7 @@ public class NDSparseArray
       throw new LengthError("Mismatching data array length");
     for (int i = 0, p = 0; i < inst.length; ++i)
     {
-      if (inst[(int) p] < 0 || inst[(int) p] >= this.size)
+      if (inst[p] < 0 || inst[p] >= this.size)
         throw new IndexError("An index in inst is out of bounds");
       ++p;
     }
@@ -98,9 +98,9 @@ public class NDSparseArray
       else
       {
         this.inst = new long[(int) nnz];
-        this.inst[(int) 0] = inst[(int) 0];
+        this.inst[0] = inst[0];
         this.cof = new double[(int) nnz];
-        this.cof[(int) 0] = cof[(int) 0];
+        this.cof[0] = cof[0];
         nnz = 0;
 
         for (int i =1,p=1; i < inst.length; ++i)
@@ -169,7 +169,7 @@ public class NDSparseArray
     this.size = 1;
     for (int i = 0, p = 0; i < dims.length; ++i)
     {
-      this.size *= (long)dims[p];
+      this.size *= dims[p];
       ++p;
     }
     int nd = dims.length;

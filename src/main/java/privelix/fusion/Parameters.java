@@ -2494,8 +2494,8 @@ public class Parameters {
   }
 
   /**
-   * free is 1 here but 0 in every other method that accepts it, so a code only has meaning within
-   * its own method.
+   * free is 1 here, as in some other methods, and 0 or 2 in others, so a code only has meaning
+   * within its own method.
    */
   static private int string_to_scalingmethod_value(java.lang.String s)
   {

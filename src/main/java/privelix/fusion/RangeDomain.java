@@ -12,7 +12,6 @@ public class RangeDomain {
   protected RangeDomain(boolean scalable_,double[] lb_,double[] ub_,int[] shape_,int [][] sparsity_,int unused_) {
     cardinal_flag = false;
     shape = shape_;
-    sparsity = null;
     scalable = scalable_;
     ub = ub_;
     lb = lb_;
@@ -43,8 +42,8 @@ public class RangeDomain {
   public RangeDomain sparse(int [][] s) {
     // Assumes s has at least one row and that every row is as long as s[0]; an empty s throws.
     sparsity = new int[s.length][s[0].length];
-    for(int i = 0 ; i < s.length && i < s.length; ++i)
-      for(int j = 0 ; j < s[0].length && j < s[0].length; ++j)
+    for(int i = 0 ; i < s.length; ++i)
+      for(int j = 0 ; j < s[0].length; ++j)
         sparsity[i][j] = s[i][j];
     return this; 
   }

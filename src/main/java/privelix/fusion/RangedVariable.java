@@ -36,8 +36,8 @@ public class RangedVariable extends ModelVariable {
     this.shape = v.shape;
   }
 
-  protected RangedVariable(Model m, String name_, long definitionPoint, int[] shape_, long[] sp, int[] nidxs) {
-    super(m, name_, shape_, definitionPoint, sp, globalNativeIndexes(nidxs));
+  protected RangedVariable(Model m, String name_, long varid, int[] shape_, long[] sp, int[] nidxs) {
+    super(m, name_, shape_, varid, sp, globalNativeIndexes(nidxs));
     this.nativeidxs = nidxs;
     this.sparsity = sp;
     this.name = name_;

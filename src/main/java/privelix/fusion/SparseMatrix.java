@@ -80,7 +80,6 @@ public class SparseMatrix extends Matrix {
     for(int i = 0, e = dimi; i < e; i++) {
       ptrb[i] = idx;
       while(idx < nnz && subi[(int)idx] == i) ++idx;
-      while(idx < nnz && subi[(int)idx] == i) ++idx;
     }
     // The last slot closes the final row, e.g. rows {0,0,2} with dimi 3 give {0,2,2,3}.
     ptrb[dimi] = idx;
