@@ -99,9 +99,6 @@ public class ExprCompress extends BaseExpression {
       int nnz_dst = 0;
 
       {
-        // This array reference is not read in this block.
-        int[] i32_X = dst.i32;
-        
         for (int r = 0; r < nelem_src; ++r)
         {
           int iend = i32_src[ptr_src+r+1];
@@ -144,12 +141,7 @@ public class ExprCompress extends BaseExpression {
 
         int wpos = 0;             
         {
-          // This value is not used further on, because each store uses its own base.
-          final int le8 = cof_dst-ix_dst; // Offset from index base to coefficient base
-          {  // View as two arrays
-            final long[] i64_X = i64_dst;
-            final double[] f64_X = f64_dst;
-
+          {
             i32_dst[ptr_dst] = 0;
             for (int r = 0; r < nelem_src; ++r)
             {
@@ -165,8 +157,8 @@ public class ExprCompress extends BaseExpression {
                   while (i < iend && i64_src[ix_src + perm_ws[perm+i]] == idx) cum += f64_src[cof_src + perm_ws[perm+i++]];
                   if (idx != 0 && (cum < -eps || eps < cum))
                   {
-                    i64_X[ix_dst + wpos] = idx;
-                    f64_X[cof_dst + wpos++] = cum;
+                    i64_dst[ix_dst + wpos] = idx;
+                    f64_dst[cof_dst + wpos++] = cum;
                   }
                 }
               }
@@ -266,7 +258,7 @@ public class ExprCompress extends BaseExpression {
               for (long i = 0; i <= l_max-l_min+1; ++i) a[(int)(aux + i)] = 0;    
               for (int i = ibeg; i < iend; i ++) a[(int)(aux + la[l+i]-l_min+1)]++;
               for (long i = 0; i <= l_max-l_min; ++i) a[(int)(aux+i+1)] += a[(int)(aux+i)];
-              // bd[i] is now the number of elements < i
+              // a[aux+i] is now the number of elements with key-l_min < i
               for (int i = ibeg; i < iend; ++i) { a[inds + ibeg + a[(int)(aux + la[l+i]-l_min)]] = i; a[(int)(aux + la[l+i]-l_min)]++; }
             }
             else

@@ -50,15 +50,15 @@ public class ExprDense extends BaseExpression {
       else  /* size > nelem */
       {
         {                                        
-          int bfix_ws  = ws.alloci32(size+1),
-              cof_ws   = ws.allocf64(size);
+          int ptr_ws   = ws.alloci32(size+1),
+              bfix_ws  = ws.allocf64(size);
           int[] i32_ws = ws.i32;
           double[] f64_ws = ws.f64;
           
           // get expression at src
-          Tools.arraycopy(src.f64, src.bfix_base, f64_ws, cof_ws, nelem);
+          Tools.arraycopy(src.f64, src.bfix_base, f64_ws, bfix_ws, nelem);
           // Saves bfix and ptr into ws before they are popped off src.
-          Tools.arraycopy(src.i32, src.ptr_base, i32_ws, bfix_ws, nelem+1);
+          Tools.arraycopy(src.i32, src.ptr_base, i32_ws, ptr_ws, nelem+1);
 
           // strip sparsity
           src.popi32(nelem+1);
@@ -80,13 +80,13 @@ public class ExprDense extends BaseExpression {
               // This scan assumes the sparsity indices are increasing. Each matched position takes
               // the next saved constant and term range.
               if (k < nelem && i64_X[sp+k] == i)  
-              { f64_X[bfix + i] = f64_ws[cof_ws+k]; k++; }
+              { f64_X[bfix + i] = f64_ws[bfix_ws+k]; k++; }
               else                          
                 f64_X[bfix + i] = 0;
 
               // An unmatched position repeats the previous pointer, so it gets an empty term
               // range. Term data stays where it was.
-              i32_X[ptr + i + 1] = i32_ws[bfix_ws+k];
+              i32_X[ptr + i + 1] = i32_ws[ptr_ws+k];
             }
           }
           else

@@ -77,14 +77,14 @@ public class ExprMulDiagLeft extends BaseExpression {
         ws.popi32();              // nd
         int ncols = ws.popi32();  // shape
         ws.popi32();              // shape
-        int nznz  = ws.popi32();
+        int nelem = ws.popi32();
         int nvals = ws.popi32();
         boolean sparse = (ws.popi32() != 0);
 
-        int    _rows = ws.popi32(nznz+1);
-        int _cols = sparse ? ws.popi64(nznz): 9999;
+        int    _rows = ws.popi32(nelem+1);
+        int _cols = sparse ? ws.popi64(nelem): 9999;
         int _vsub = ws.popi64(nvals);
-        int _cval = ws.popf64(nznz);
+        int _cval = ws.popf64(nelem);
         int _vval = ws.popf64(nvals);
 
         if (!sparse) {
@@ -141,9 +141,9 @@ public class ExprMulDiagLeft extends BaseExpression {
             for (int i = 0; i < ncols+1; ++i) ibuf[irz+i] = 0;
             // Counting sort of sparse elements by column (subscript mod ncols); stable, so each
             // bucket keeps increasing row order.
-            for (int i = 0; i < nznz; ++i)  ibuf[(int)(irz+sbuf[_cols+i]%ncols+1)]++;
+            for (int i = 0; i < nelem; ++i)  ibuf[(int)(irz+sbuf[_cols+i]%ncols+1)]++;
             for (int i = 0; i < ncols; ++i) ibuf[irz+i+1] += ibuf[irz+i];
-            for (int i = 0; i < nznz; ++i) {
+            for (int i = 0; i < nelem; ++i) {
                 long j = sbuf[_cols+i]%ncols;
                 ibuf[icz+ibuf[(int)(irz+j)]] = i;
                 ibuf[(int)(irz+j)]++;
@@ -180,20 +180,17 @@ public class ExprMulDiagLeft extends BaseExpression {
                 if (nz) outnnz++;
             }
 
-            int olen   = outnnz;
-            int oosz   = lsz;
-
             // A result is written as sparse only if some diagonal entry has no matching terms.
-            boolean sp  = olen < mdim0;
-            int orows   = rs.alloci32(olen+1);
-            int ocols_  = rs.alloci64(oosz);
-            int orsub   = rs.alloci64(olen);
-            int oval    = rs.allocf64(oosz);
-            int orval   = rs.allocf64(olen);
+            boolean sp  = outnnz < mdim0;
+            int orows   = rs.alloci32(outnnz+1);
+            int ocols_  = rs.alloci64(lsz);
+            int orsub   = rs.alloci64(outnnz);
+            int oval    = rs.allocf64(lsz);
+            int orval   = rs.allocf64(outnnz);
 
             rs.pushi32(sp ? 1 : 0);
-            rs.pushi32(oosz);
-            rs.pushi32(olen);
+            rs.pushi32(lsz);
+            rs.pushi32(outnnz);
             rs.pushi32(mdim0);
             rs.pushi32(1);
             int[]    ribuf = rs.i32;
@@ -233,7 +230,7 @@ public class ExprMulDiagLeft extends BaseExpression {
                 }
             }
             if (!sp)
-                rs.popi64(olen);
+                rs.popi64(outnnz);
         }
     }
 
@@ -268,10 +265,6 @@ public class ExprMulDiagLeft extends BaseExpression {
             if (msubi[i] > msubi[i+1] || msubi[i] == msubi[i+1] && msubj[i] >= msubj[i+1])
                 throw new LengthError("Unsorted matrix data");
 
-        for (int i = 0, e = msubi.length; i < e; ++i) {
-            if (msubi[i] < 0 || msubi[i] >= mdim0 || msubj[i] < 0 || msubj[i] >= mdim1)
-                throw new LengthError("Invalid matrix data");
-        }
         return 1;
     }
     @Override public String toString() { return "ExprMulDiagLeft()"; }

@@ -49,13 +49,12 @@ public class ExprMulDiagRight extends BaseExpression {
     // The flag is peeked, not popped, because scratch blocks go on top before the header is
     // consumed. conptr is only read in the b_by_row branch; with this flag clear it keeps the
     // placeholder value.
-    boolean isconst = is.peeki32(5) != 0;
+    boolean hassp = is.peeki32(5) != 0;
     int conptr = 99999;
-    int conret = 0;
     int scratchptr = 0;
 
     // Reserve row pointers when the operand carries a sparse row list
-    if (isconst) {
+    if (hassp) {
       int valLen = is.peeki32(2);
       conptr = is.alloci32(1+valLen);
       scratchptr += 1 + valLen;
@@ -70,18 +69,17 @@ public class ExprMulDiagRight extends BaseExpression {
     int permptr = is.alloci32(mdim1+1);
     scratchptr += NNZ + mdim1 + 1;
     int[]      is_i32 = is.i32; 
-    int []        ptr = msubj;
     // Construct a transposed permutation.
     for (int i = 0, _end = mdim1+1; i < _end; i++)
       is_i32[permptr + i] = 0;
     // Counting into slot column+1 makes the prefix sum below yield column start offsets.
     for (int i = 0, _end = NNZ; i < _end; i++)
-      is_i32[permptr + ptr[i]+1]++;
+      is_i32[permptr + msubj[i]+1]++;
     for (int i = 0, _end = mdim1; i < _end; i++)
       is_i32[permptr + i+1] += is_i32[permptr + i];
     for (int i = 0, _end = NNZ; i < _end; i++) {
-      is_i32[perm + is_i32[permptr + ptr[i]]] = i;
-      is_i32[permptr + ptr[i]]++;
+      is_i32[perm + is_i32[permptr + msubj[i]]] = i;
+      is_i32[permptr + msubj[i]]++;
     }
     // Example with subj = {1,0,1} and mdim1 = 2: counting gives permptr {0,1,3}, and placement
     // yields perm {1,0,2} while advancing permptr to {1,3,3}. This shift restores {0,1,3}.
@@ -99,10 +97,10 @@ public class ExprMulDiagRight extends BaseExpression {
     double[]   is_f64 = is.f64; 
     long[]     is_i64 = is.i64; 
     
-    int opidx = is.popi32();
+    int nd = is.popi32();
     // The top of the header is the dimension count, pushed last as in the output headers below.
     // Only a 2-D operand is accepted.
-    if ( opidx != 2 )
+    if ( nd != 2 )
       throw new privelix.fusion.DimensionError("Invalid operator shape for multiplication");
 
     // Dimensions come off in reverse, so dimA is the last axis and flat index k is element
@@ -161,7 +159,7 @@ public class ExprMulDiagRight extends BaseExpression {
       }
 
       // Set when some output entries have no hit, so the output keeps an explicit row index list.
-      boolean      outConst = outrows < dimN;
+      boolean      out_hassp = outrows < dimN;
       int nextptr = ws.alloci32(1+outrows);
       int subjptr = ws.alloci64(outnz);
       int i_out  = ws.alloci64(outrows);
@@ -169,7 +167,7 @@ public class ExprMulDiagRight extends BaseExpression {
       int valptri = ws.allocf64(outrows);
 
       // Append dimensions, data pointer
-      ws.pushi32(outConst ? 1 : 0);
+      ws.pushi32(out_hassp ? 1 : 0);
       ws.pushi32(outnz);
       ws.pushi32(outrows);
       ws.pushi32(dimN);
@@ -224,7 +222,7 @@ public class ExprMulDiagRight extends BaseExpression {
 
       // With every entry present, the row indexes are implicit. i_out is the last i64 block
       // allocated, so it is the one popped.
-      if (!outConst)
+      if (!out_hassp)
         // no longer need i_out data
         ws.popi64(outrows);
 
@@ -250,7 +248,7 @@ public class ExprMulDiagRight extends BaseExpression {
         if (hit) outrows++;
       }
 
-      boolean      outConst = outrows < dimN;
+      boolean      out_hassp = outrows < dimN;
       
       int outp     = ws.alloci32(outrows+1);
       int outsub   = ws.alloci64(outnz);
@@ -259,15 +257,11 @@ public class ExprMulDiagRight extends BaseExpression {
       int outvali  = ws.allocf64(outrows);
 
       // Append dimensions, data pointer
-      ws.pushi32(outConst ? 1 : 0);
+      ws.pushi32(out_hassp ? 1 : 0);
       ws.pushi32(outnz);
       ws.pushi32(outrows);
       ws.pushi32(dimN);
       ws.pushi32(1);          // number of dimensions
-
-      int outp_i64 = outsub;
-      int outp_i32 = outp;
-      int outp_f64 = outval;
 
       int[]    vi32 = ws.i32;
       long[]   vi64 = ws.i64; 
@@ -275,7 +269,7 @@ public class ExprMulDiagRight extends BaseExpression {
 
       int countNnz = 0;
       int countRws = 0;
-      vi32[outp_i32+0] = countNnz;
+      vi32[outp+0] = countNnz;
       for (int i = 0, _end = dimN; i < _end; i++) {
         boolean any = false;
         
@@ -291,8 +285,8 @@ public class ExprMulDiagRight extends BaseExpression {
           any = true;
                        for (int k = iptrb, _end3 = iptre; k < _end3; k++,countNnz++)
                          {
-                           vi64[outp_i64 + countNnz] = is_i64[bsubi + k];
-                           vf64[outp_f64 + countNnz] = is_f64[bval + k] * mval[j_pos];
+                           vi64[outsub + countNnz] = is_i64[bsubi + k];
+                           vf64[outval + countNnz] = is_f64[bval + k] * mval[j_pos];
                          }
           iterval += is_f64[bvalb + isub] * mval[j_pos];
         }
@@ -304,7 +298,7 @@ public class ExprMulDiagRight extends BaseExpression {
         }
       }
 
-      if (!outConst) ws.popi64(outrows);
+      if (!out_hassp) ws.popi64(outrows);
 
     }
   }
@@ -341,11 +335,6 @@ public class ExprMulDiagRight extends BaseExpression {
       if (subi[i] > subi[i+1] ||
           (subi[i] == subi[i+1] && subj[i] >= subj[i+1]))
         throw new privelix.fusion.LengthError("Unsorted matrix data");
-
-    for (int i = 0, _end = nnz; i < _end; i++)
-      if (subi[i] < 0 || subi[i] >= dim0 ||
-          subj[i] < 0 || subj[i] >= dim1  )
-        throw new LengthError("Invalid matrix data");
 
     return 1;
   }

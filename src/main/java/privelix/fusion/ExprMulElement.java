@@ -105,12 +105,12 @@ public class ExprMulElement extends BaseExpression {
       valv    = ws.allocf64(rows);
 
     // This is the product of the operand shape, e.g. 3 x 4 gives 12; with no axes it stays 1.
-    int outnnz = 1;
+    int size = 1;
     for (int i = 0, _end = rdim; i < _end; i++)
-      outnnz *= is_i32[rshptr+i];
+      size *= is_i32[rshptr+i];
 
     // Fewer output rows than elements means the row index list must be kept.
-    boolean mrows = rows < outnnz;
+    boolean mrows = rows < size;
         
     ws.pushi32(mrows ? 1 : 0);
     ws.pushi32(nnz);

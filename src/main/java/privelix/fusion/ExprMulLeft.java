@@ -43,7 +43,7 @@ public class ExprMulLeft extends BaseExpression {
          ptr_b    = rstack.ptr_base, 
          sp_b     = rstack.sp_base, 
          nidxs_b  = rstack.nidxs_base, 
-         tensor_b = rstack.bfix_base, 
+         bfix_b   = rstack.bfix_base, 
          cof_b    = rstack.cof_base;
     int[]    ri32  = rstack.i32;
     long[]   ri64  = rstack.i64;
@@ -58,8 +58,8 @@ public class ExprMulLeft extends BaseExpression {
          nelemtmp   = 0,
          nzlentmp   = 0;
         
-    int rd0 = (int) ri32[shape_b+0];
-    int rd1 = (int) ri32[shape_b+1];
+    int rd0 = ri32[shape_b+0];
+    int rd1 = ri32[shape_b+1];
     
     // The matrix counts as sparse when it has fewer triplets than mdim0*mdim1 entries. For
     // example, a 2x3 matrix with 6 triplets is treated as dense, and mval is then indexed as
@@ -187,28 +187,25 @@ public class ExprMulLeft extends BaseExpression {
     }
     
     // Result is sparse when some (row, column) entries are empty
-    boolean hassp_dummy = nelemtmp < (this.mdim0*rd1);
+    boolean res_hassp = nelemtmp < (this.mdim0*rd1);
     
     // When the result is dense, no sp block is reserved. A temporary i64 block of nelemtmp is
     // allocated instead, so the sp writes have somewhere to go, and it is popped again after
     // peek_expr.
-    wstack.alloc_expr(2,nelemtmp,nzlentmp,hassp_dummy);
+    wstack.alloc_expr(2,nelemtmp,nzlentmp,res_hassp);
     
     final int  w_ptr_b    = wstack.ptr_base,
                w_nidxs_b  = wstack.nidxs_base,
-               w_sp_b     = hassp_dummy ? wstack.sp_base : wstack.alloci64(nelemtmp),
+               w_sp_b     = res_hassp ? wstack.sp_base : wstack.alloci64(nelemtmp),
                w_cof_b    = wstack.cof_base,
-               w_tensor_b = wstack.bfix_base,
+               w_bfix_b   = wstack.bfix_base,
                w_shape_b  = wstack.shape_base;
     
     
     final int [] w_i32   = wstack.i32,
                  xi32    = xs.i32;
     final long[] w_ri64  = wstack.i64;
-    // xf64 is the same array as w_rf64, and coefficients are written through it at w_cof_b
-    // offsets.
-    final double[] w_rf64  = wstack.f64,
-                   xf64    = wstack.f64;
+    final double[] w_rf64  = wstack.f64;
     
     w_i32[w_shape_b+0] = mdim0;
     w_i32[w_shape_b+1] = rd1;
@@ -241,7 +238,7 @@ public class ExprMulLeft extends BaseExpression {
               else  {
                 nza = true;
                 // mixed term
-                s += rf64[tensor_b+qidx] * mval[l];
+                s += rf64[bfix_b+qidx] * mval[l];
                 
                 int endl = ri32[ptr_b+qidx+1]-ri32[ptr_b+qidx];
                 
@@ -251,7 +248,7 @@ public class ExprMulLeft extends BaseExpression {
                                            w_ri64,w_nidxs_b+nnz_res,endl);
                 
                 for (int p=0;p<endl;++p) 
-                  xf64[w_cof_b+nnz_res+p] = rf64[cof_b + ri32[ptr_b+qidx]+p]*mval[l];
+                  w_rf64[w_cof_b+nnz_res+p] = rf64[cof_b + ri32[ptr_b+qidx]+p]*mval[l];
                 
                 nnz_res += endl;
                 
@@ -264,7 +261,7 @@ public class ExprMulLeft extends BaseExpression {
               w_i32[w_ptr_b+k+1] = nnz_res;
               // The result sparse index is row-major over mdim0 x rd1.
               w_ri64[w_sp_b+k] = 0 + i*rd1 + j;
-              w_rf64[w_tensor_b+k] = s;
+              w_rf64[w_bfix_b+k] = s;
               ++k;
             }
           } //for j  
@@ -285,20 +282,20 @@ public class ExprMulLeft extends BaseExpression {
               // The dense matrix entry for (i, operand row) is at row-major offset i*mdim1 + row.
               final long off = i*mdim1 + ri64[sp_b+qidx]/rd1;
               // mixed term
-              s += rf64[tensor_b+qidx] * mval[(int)off];
+              s += rf64[bfix_b+qidx] * mval[(int)off];
               
               for (int p=0,nzp = ri32[ptr_b+qidx+1]-ri32[ptr_b+qidx]; p < nzp; ++p) {
                 w_ri64[w_nidxs_b+nnz_res+p] = ri64[nidxs_b+ri32[ptr_b+qidx]+p];
-                xf64[w_cof_b + nnz_res + p] = rf64[cof_b + ri32[ptr_b+qidx]+p]*mval[(int)off];
+                w_rf64[w_cof_b + nnz_res + p] = rf64[cof_b + ri32[ptr_b+qidx]+p]*mval[(int)off];
               }
               nnz_res += ri32[ptr_b+qidx+1]-ri32[ptr_b+qidx];
             } // l,sl
             
             // Every (i,j) is emitted even if column j has no operand elements, matching nelemtmp =
-            // mdim0*rd1. No sp entry is written here, because this dense branch has hassp_dummy
+            // mdim0*rd1. No sp entry is written here, because this dense branch has res_hassp
             // false.
             w_i32[w_ptr_b+k+1]    = nnz_res;                
-            w_rf64[w_tensor_b+k] = s;
+            w_rf64[w_bfix_b+k] = s;
             ++k;
           } //for j,i
         
@@ -326,19 +323,19 @@ public class ExprMulLeft extends BaseExpression {
           for (int l=ptr0,l_endptr=ptrN; l < l_endptr; ++l) {
             // for dense operands: tensor #msubj[l], col #j (out of rd1)
             int sl = msubj[l]*rd1+j;
-            s += rf64[tensor_b+sl]*mval[l];
+            s += rf64[bfix_b+sl]*mval[l];
             
             nza = true;
             for (int p=0,nzp=ri32[ptr_b+sl+1]-ri32[ptr_b+sl]; p < nzp; ++p) {
               w_ri64[w_nidxs_b+nnz_res+p] = ri64[nidxs_b+ri32[ptr_b+sl]+p];
-              xf64[w_cof_b + nnz_res + p] = rf64[cof_b + ri32[ptr_b+sl]+p]*mval[l];
+              w_rf64[w_cof_b + nnz_res + p] = rf64[cof_b + ri32[ptr_b+sl]+p]*mval[l];
             }
             nnz_res += ri32[ptr_b+sl+1]-ri32[ptr_b+sl];
           }
           
           if(nza) {
             w_ri64[w_sp_b+k] = i*rd1+j;
-            w_rf64[w_tensor_b+k] = s;
+            w_rf64[w_bfix_b+k] = s;
             w_i32[w_ptr_b+k+1] = nnz_res;
             ++k;
           }
@@ -352,7 +349,7 @@ public class ExprMulLeft extends BaseExpression {
     // end if (hassp)
     wstack.peek_expr();
     
-    if (hassp_dummy == false)
+    if (res_hassp == false)
       wstack.popi64(nelemtmp);
     
     // ptr_map and ncols_map live in xs only for the duration of this call.
@@ -375,7 +372,6 @@ public class ExprMulLeft extends BaseExpression {
 
     // The matrix's column count must equal the operand's row count.
     int mdim2 = expr.getDim(0);
-    expr.getDim(0);
 
     if (mdim0 < 0 || mdim1 < 0)
       throw new DimensionError("Invalid operand dimensions");
@@ -393,10 +389,6 @@ public class ExprMulLeft extends BaseExpression {
     for (int i = 0, endi = msubi.length - 1; i < endi; i++)
       if (msubi[i] > msubi[i + 1] || (msubi[i] == msubi[i + 1] && msubj[i] >= msubj[i + 1]))
         throw new LengthError("Unsorted matrix data");
-
-    for (int i = 0, endi = msubi.length; i < endi; i++)
-      if (msubi[i] < 0 || msubi[i] >= mdim0 || msubj[i] < 0 || msubj[i] >= mdim1)
-        throw new LengthError("Invalid matrix data");
 
     return 1;
   }

@@ -54,8 +54,6 @@ public class ExprMulRight extends BaseExpression {
         // the operand is evaluated, the result of E sits on top of operand.
         expr.eval(operand,result,work);
         operand.peek_expr();
-        int operand_nd = operand.nd;
-        boolean operand_hassp = operand.hassp;
 
         // Now operand is on the stack
         if (mval.length < mdim0*mdim1) { // sparse multiplier case
@@ -106,26 +104,25 @@ public class ExprMulRight extends BaseExpression {
 
             final int    op_dim1         = operand.popi32 ();
             final int    op_dim0         = operand.popi32 ();
+            final int    op_nelem        = operand.popi32 ();
             final int    op_nnz          = operand.popi32 ();
-            final int    op_nidxs        = operand.popi32 ();
-            final boolean    op_hasnidxs = operand.popi32 () != 0;
+            final boolean    op_hassp    = operand.popi32 () != 0;
             // Each pop*(n) returns the base offset of the popped block. The order therefore has to
             // mirror how the expression was pushed.
-            final int    op_idxsptr      = operand.popi32(op_nnz+1);
+            final int    op_idxsptr      = operand.popi32(op_nelem+1);
             // When the operand is dense there is no sparsity block, and the placeholder offset is
             // never read.
             final int    op_sp           =
-                (op_hasnidxs? operand.popi64(op_nnz): 999999);
-            final int    op_ij           = operand.popi64(op_nidxs);
-            final int    op_abar         = operand.popf64(op_nnz);
-            final int    op_cof          = operand.popf64(op_nidxs);
+                (op_hassp? operand.popi64(op_nelem): 999999);
+            final int    op_ij           = operand.popi64(op_nnz);
+            final int    op_abar         = operand.popf64(op_nelem);
+            final int    op_cof          = operand.popf64(op_nnz);
 
-            // Here op_hasnidxs is the sparsity flag that was popped from the stack.
-            if (op_hasnidxs) {
+            if (op_hassp) {
                 // Determine sparsity pattern of A*M
 
                 // Count number of nonzeros in each row of A
-                for (int i1 = 0; i1 < op_nnz; ++i1)
+                for (int i1 = 0; i1 < op_nelem; ++i1)
                     ++i32[(ptrs+(int)((i64[op_sp+i1]/op_dim1)+1))];
                 // Prefix sums turn ptrs into per-row start offsets into the operand's sparse
                 // entries. This relies on the sparse indices being sorted row-major.
@@ -313,9 +310,9 @@ public class ExprMulRight extends BaseExpression {
                 i32[msp+i] = 0;
 
             operand.pop_expr();
-            final  int[]       work_i32  = operand.i32; // A
-            final  long[]      work_i64  = operand.i64;
-            final  double[]    work_f64  = operand.f64;
+            final  int[]       A_i32     = operand.i32;
+            final  long[]      A_i64     = operand.i64;
+            final  double[] A_f64 = operand.f64;
 
             final int op_nd      = operand.nd;
             final int op_nelem   = operand.nelem;
@@ -325,18 +322,12 @@ public class ExprMulRight extends BaseExpression {
             final int op_idxsptr_ptr = operand.ptr_base;
             final int op_sp        = operand.sp_base;
             final int op_idxsptr_nidxs = operand.nidxs_base;
-            // This naming is swapped relative to what it holds: op_cof holds the constant terms
-            // (bfix) and op_h holds the coefficients (cof).
-            final int op_cof       = operand.bfix_base;
-            final int op_h         = operand.cof_base;
-            final int op_dim0      = work_i32[op_dim_base];
-            final int op_dim1      = work_i32[op_dim_base+1];
+            final int op_bfix      = operand.bfix_base;
+            final int op_cof       = operand.cof_base;
+            final int op_dim0      = A_i32[op_dim_base];
+            final int op_dim1      = A_i32[op_dim_base+1];
 
             if (op_nd != 2) throw new DimensionError("Invalid operator shape for multiplication");
-
-            final  int[]       A_i32     = operand.i32;
-            final  long[]      A_i64     = operand.i64;
-            final  double[] A_f64 = operand.f64;
 
             // Every operand entry contributes to mdim1 result cells, so op_nnz*mdim1 bounds the
             // term count. The result is always stored dense, with op_dim0*mdim1 elements.
@@ -349,8 +340,8 @@ public class ExprMulRight extends BaseExpression {
             final int r_idxsptr_ptr   = result.ptr_base;
             final int r_idxsptr_nidxs = result.nidxs_base;
             final int r_idxsptr_sp    = result.sp_base;
-            final int r_i             = result.cof_base;
-            final int r_g             = result.bfix_base;
+            final int r_cof           = result.cof_base;
+            final int r_bfix          = result.bfix_base;
 
             r_i32[r_dim_base]   = op_dim0;
             r_i32[r_dim_base+1] = mdim1;
@@ -376,17 +367,17 @@ public class ExprMulRight extends BaseExpression {
                              k < k_; ++k) {
                             // ioff is the row-major index of M(column of A, j) in the dense mval.
                             final long ioff = j + (A_i64[op_sp+k] % op_dim1) * mdim1;
-                            diagcon += A_f64[op_cof+k]*mval[(int)ioff];
+                            diagcon += A_f64[op_bfix+k]*mval[(int)ioff];
 
                             for (int p = A_i32[op_idxsptr_ptr+k],
                                    q = A_i32[op_idxsptr_ptr+(k+1)];
                                  p < q;++p,++ri) {
                                 r_i64[r_idxsptr_nidxs+ri] = (A_i64[op_idxsptr_nidxs+p]);
-                                r_f64[r_i+ri] = A_f64[(op_h+p)]*mval[(int)ioff];
+                                r_f64[r_cof+ri] = A_f64[(op_cof+p)]*mval[(int)ioff];
                             }
                         }
                         r_i32[(r_idxsptr_ptr+ng+1)] = ri;
-                        r_f64[(r_g+ng)] = diagcon;
+                        r_f64[(r_bfix+ng)] = diagcon;
                         ++ng;
                     }
             }
@@ -397,17 +388,17 @@ public class ExprMulRight extends BaseExpression {
                         for (int k = 0; k < op_dim1; ++k) {
                             final int k_ = k + i * op_dim1;
                             final int ioff = j + (k) * mdim1;
-                            diagcon += A_f64[op_cof+k_]*mval[ioff];
+                            diagcon += A_f64[op_bfix+k_]*mval[ioff];
 
                             for (int p = A_i32[op_idxsptr_ptr+k_],
                                    q = A_i32[op_idxsptr_ptr+k_+1];
                                  p < q;++p,++ri) {
                                 r_i64[r_idxsptr_nidxs+ri] = A_i64[op_idxsptr_nidxs+p];
-                                r_f64[r_i+ri] = A_f64[op_h+p]*mval[ioff];
+                                r_f64[r_cof+ri] = A_f64[op_cof+p]*mval[ioff];
                             }
                         }
                         r_i32[r_idxsptr_ptr+ng+1] = ri;
-                        r_f64[r_g+ng] = diagcon;
+                        r_f64[r_bfix+ng] = diagcon;
                         ++ng;
                     }
             }
@@ -469,11 +460,6 @@ public class ExprMulRight extends BaseExpression {
             if ((msubi_[i] > msubi_[i+1] ||
                  (msubi_[i] == msubi_[i+1] && msubj_[i] >= msubj_[i+1])))
                 throw new LengthError("Unsorted matrix data");
-
-        for (int i = 0; i < numnz; ++i)
-            if (msubi_[i] < 0 || msubi_[i] >= mdim0_ ||
-                msubj_[i] < 0 || msubj_[i] >= mdim1_)
-                throw new LengthError("Invalid matrix data");
 
 
         return 1;

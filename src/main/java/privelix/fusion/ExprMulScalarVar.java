@@ -111,8 +111,8 @@ public class ExprMulScalarVar extends BaseExpression {
             result.i32[result.shape_base+1] = mdimj;
             final  int    r_idxsptr_nidxs      = result.nidxs_base;
             final  int    r_idxsptr_sp         = result.sp_base;
-            final  int    r_h                  = result.cof_base;
-            final  int    r_g                  = result.bfix_base;
+            final  int    r_cof                = result.cof_base;
+            final  int    r_bfix               = result.bfix_base;
             
             final int[] r_i32   = result.i32;
             final long[] r_i64 = result.i64;
@@ -120,9 +120,9 @@ public class ExprMulScalarVar extends BaseExpression {
 
             //  entries
             for (int i = 0; i < nelem; ++i)
-                r_f64[(r_g+i)] = 0;
+                r_f64[(r_bfix+i)] = 0;
             for (int i = 0; i < nnz; ++i)
-                r_f64[(r_h+i)] = mcof[i];
+                r_f64[(r_cof+i)] = mcof[i];
             for (int i = 0; i < nnz; ++i)
                 r_i64[(r_idxsptr_nidxs+i)] = _var_idx;
             // Sparse indexes

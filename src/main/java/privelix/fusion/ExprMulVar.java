@@ -100,7 +100,6 @@ public class ExprMulVar extends BaseExpression {
     final int[]  shape = x.getShape();
     final int  nd = shape.length;
 
-    final long    posj = shape[0]*shape[1];
     final int  shapej_ = shape[1];
     final int  shapei_ = shape[0];
     final int  ptri_ = wtrue.alloci32(shapei_+1);
@@ -115,7 +114,7 @@ public class ExprMulVar extends BaseExpression {
 
     // Treated as the dense case when nnz equals dimi*dimj, e.g. 3x2 with 6 entries; then
     // cof[k+j*dimj] is the entry at row j, column k of sorted dense M.
-    final boolean transpose = (nnz/dimi == dimj);
+    final boolean mdense = (nnz/dimi == dimj);
 
     final int  su_ = wtrue.alloci32(nnz);
     final int  ptrj_ = wtrue.alloci32(mdimj+1);
@@ -128,7 +127,7 @@ public class ExprMulVar extends BaseExpression {
 
     x.inst(enuminst_,i64,nenuminst_,i64);
 
-    if (transpose) {
+    if (mdense) {
       int  segs = 0;
 
       // segs counts distinct rows of x holding instantiated entries; instances are assumed ordered
@@ -350,23 +349,21 @@ public class ExprMulVar extends BaseExpression {
 
         // Assign
 
-        final int _nnz  = outnnz;
-        final int _nnz2 = outinsts;
         // Result has shapei_*mdimj positions in this header; trim when fewer of them get any term.
-        final boolean trim  = _nnz2 < shapei_*mdimj;
+        final boolean trim  = outinsts < shapei_*mdimj;
 
         {
-          final int  ptr      = pb.alloci32(_nnz2+1);
+          final int  ptr      = pb.alloci32(outinsts+1);
           pb.pushi32(trim ? 1 : 0);
-          pb.pushi32(_nnz);
-          pb.pushi32(_nnz2);
+          pb.pushi32(outnnz);
+          pb.pushi32(outinsts);
           pb.pushi32(shapei_);
           pb.pushi32(mdimj);
           pb.pushi32(2);
-          final int  nzidxptr  = pb.alloci64(_nnz);
-          final int  nzidxbase = pb.alloci64(_nnz2);
-          final int  cof1      = pb.allocf64(_nnz);
-          final int  bfix      = pb.allocf64(_nnz2);
+          final int  nzidxptr  = pb.alloci64(outnnz);
+          final int  nzidxbase = pb.alloci64(outinsts);
+          final int  cof1      = pb.allocf64(outnnz);
+          final int  bfix      = pb.allocf64(outinsts);
 
           final int[] i32_ = pb.i32;
           final long[] i64_ = pb.i64;
@@ -377,7 +374,7 @@ public class ExprMulVar extends BaseExpression {
           int ninst_ptr = 0;
 
           i32_[ptr] = 0;
-          for ( int j = 0 ; j < _nnz2 ; ++j) f64_[bfix+j] = 0.0;
+          for ( int j = 0 ; j < outinsts ; ++j) f64_[bfix+j] = 0.0;
 
           for ( int i = 0 ; i < shapei_ ; ++i ) {
             for ( int k = 0; k < mdimj; ++k ) {
@@ -414,7 +411,7 @@ public class ExprMulVar extends BaseExpression {
           }
 
           if (!trim) {
-            pb.popi64(_nnz2);
+            pb.popi64(outinsts);
           }
 
 
@@ -433,7 +430,6 @@ public class ExprMulVar extends BaseExpression {
 
     // eval_left uses wfix for scratch and clears it at the end instead of restoring pointers.
     final int  numinst =x.numInst();
-    final int  shp = x.getShape().length;
     final int  nenuminst_ = wfix.alloci64(numinst);
     final int  enuminst_ = wfix.alloci64(numinst);
     final int  associ_ = wfix.alloci32(numinst);
@@ -444,7 +440,7 @@ public class ExprMulVar extends BaseExpression {
     final int[] shape = x.getShape();
     final int   mshp = shape.length;
     // A one-dimensional x is treated as a single column.
-    final int   shapej = shp == 1 ? 1 : shape[1];
+    final int   shapej = mshp == 1 ? 1 : shape[1];
     final int   shapei = shape[0];
     final int   ptrj_ = wfix.alloci32(shapej+1);
     final int   nnz = msubi.length;

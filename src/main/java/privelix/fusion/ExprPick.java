@@ -119,8 +119,8 @@ public class ExprPick extends BaseExpression {
 
         // Loop over nonzero entries in col i
         for (int c = fromNZ; c < toNZ; ++c) {
-          _i64[_nidxs_base+henceAt] = i64[(int)(nidxs_base+c)];
-          _f64[_cof_base+henceAt] = f64[(int)(cof_base+c)];
+          _i64[_nidxs_base+henceAt] = i64[nidxs_base+c];
+          _f64[_cof_base+henceAt] = f64[cof_base+c];
           ++henceAt;
         }
         _f64[_bfix_base+i] = f64[(int)(bfix_base+idxs[i])];
@@ -128,20 +128,19 @@ public class ExprPick extends BaseExpression {
       }
     } else {
       // Some entries may be unfilled: look up each picked index in the sparsity pattern.
-      long[] pidxs = this.idxs ;
       
       // First, retrieve the locations of the nonzero entries of part
-      final int i32_idxs = iwork.alloci32(pidxs.length) ;
+      final int i32_idxs = iwork.alloci32(idxs.length) ;
       final int[] _i32 = iwork.i32 ;
 
       // Binary search over the sorted sparsity pattern for the picked linear index. The invariant
       // is sp[a] < target <= sp[b], with a = -1 and b = nelem acting as sentinels.
-      for (int i = 0, n = pidxs.length; i < n; ++i) {
+      for (int i = 0, n = idxs.length; i < n; ++i) {
         // Find the pos of the entry in the sp array of expr
         int a = -1, b = nelem;
         while (a < b-1) {
           int c = (a+b+1)/2; // a < c <= b
-          if (i64[sp_base+c] < pidxs[i])
+          if (i64[sp_base+c] < idxs[i])
             a = c;
           else
             b = c;
@@ -149,26 +148,26 @@ public class ExprPick extends BaseExpression {
         ++a; // a is now the first position with sp[a] >= idxs[i]
         // The bound check keeps the read within the pattern when the target exceeds every stored
         // index.
-        if (a < nelem && i64[sp_base+a] == pidxs[i]) {
+        if (a < nelem && i64[sp_base+a] == idxs[i]) {
           // Nonzero entry - we record the position of the nonzero element in part
-          _i32[(int)(i32_idxs+i)] = a;
+          _i32[i32_idxs+i] = a;
         } else {
           // Zero entry - we mark this with -1 in the auxiliary array
-          _i32[(int)(i32_idxs+i)] = -1;
+          _i32[i32_idxs+i] = -1;
         }
       }
 
       // Get the size of the result
       int _nnz = 0;
       // Only picks found in the pattern contribute terms; missing ones have no nonzeros.
-      for (int i = 0, idxs_n = pidxs.length; i < idxs_n; ++i)
-        if (_i32[(int)(i32_idxs+i)] >= 0)
-          _nnz+= i32[(int)(ptr_base+_i32[(int)(i32_idxs+i)]+1)]
-            - i32[(int)(ptr_base+_i32[(int)(i32_idxs+i)])];
+      for (int i = 0, idxs_n = idxs.length; i < idxs_n; ++i)
+        if (_i32[i32_idxs+i] >= 0)
+          _nnz+= i32[ptr_base+_i32[i32_idxs+i]+1]
+            - i32[ptr_base+_i32[i32_idxs+i]];
 
       // Alloc
       pwork.alloc_expr(1,
-                       pidxs.length,
+                       idxs.length,
                        _nnz,
                        false);
 
@@ -187,28 +186,28 @@ public class ExprPick extends BaseExpression {
 
       // Every pick produces an element, including missing ones, so the result is dense and ptr
       // gets one entry per pick even when it adds no terms.
-      for (int i = 0, idxs_n = pidxs.length; i < idxs_n; ++i) {
-        if (_i32[(int)(i32_idxs+i)] >= 0) {
-          final int src = _i32[(int)(i32_idxs+i)];
+      for (int i = 0, idxs_n = idxs.length; i < idxs_n; ++i) {
+        if (_i32[i32_idxs+i] >= 0) {
+          final int src = _i32[i32_idxs+i];
           // The entry is filled
-          final int fromNZ = i32[(int)(ptr_base+src)];
-          final int toNZ   = i32[(int)(ptr_base+src+1)];
+          final int fromNZ = i32[ptr_base+src];
+          final int toNZ   = i32[ptr_base+src+1];
 
           // Loop over nonzero entries of the source element src
           for (int c = fromNZ; c < toNZ; ++c) {
-            _i64_[(int)(_nidxs_base+henceAt)] = i64[(int)(nidxs_base+c)];
-            _f64_[(int)(_cof_base+henceAt)] = f64[(int)(cof_base+c)];
+            _i64_[_nidxs_base+henceAt] = i64[nidxs_base+c];
+            _f64_[_cof_base+henceAt] = f64[cof_base+c];
             ++henceAt;
           }
 
-          _f64_[(int)(_bfix_base+i)] = f64[(int)(bfix_base+src)];
+          _f64_[_bfix_base+i] = f64[bfix_base+src];
         } else {
           // The i'th entry in part is zero
           // Make the constant part in the part be zero too
-          _f64_[(int)(_bfix_base+i)] = 0.0;
+          _f64_[_bfix_base+i] = 0.0;
         }
           // Missing picks leave henceAt unchanged, giving an empty term range for that element.
-          _i32_[(int)(_ptr_base+i+1)] = henceAt;
+          _i32_[_ptr_base+i+1] = henceAt;
       }
     }
   }

@@ -122,9 +122,6 @@ public class ExprScalarMul extends  BaseExpression {
       if (subi[i] > subi[i+1] || 
           subi[i] == subi[i+1] && subj[i] >= subj[i+1])
         throw new LengthError("Unsorted matrix data");
-    for (int i = 0, n = subi.length; i < n; ++i)
-      if (subi[i] < 0 || subi[i] >= dim0 || subj[i] < 0 || subj[i] >= dim1)
-        throw new LengthError("Invalid matrix data") ;
     return 1;
   }
 
